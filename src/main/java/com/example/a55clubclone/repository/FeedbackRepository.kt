@@ -1,0 +1,61 @@
+package com.example.a55clubclone.repository
+
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.example.a55clubclone.dataclass.FeedbackRequestModel
+import com.example.a55clubclone.dataclass.auth.CommonSucessResModel
+import com.example.a55clubclone.dataclass.common.CommonErrorResModel
+import com.google.gson.Gson
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class FeedbackRepository : BaseRepository () {
+    val _isBidSuccess = MutableLiveData<Boolean>()
+
+    /**
+     * This sets isLoading before sending. The returned LiveData is the shared _isBidSuccess field,
+     * reused across every submission from this instance.
+     */
+    fun submitFeedback(feedbackRequest: FeedbackRequestModel) : LiveData<Boolean> {
+        isLoading.postValue(true)
+        val apiService = apiService.submitFeedback("Bearer ${localStorage.getToken()}", feedbackRequest)
+        apiService.enqueue(object : Callback<CommonSucessResModel> {
+            override fun onResponse(call: Call<CommonSucessResModel>, response: Response<CommonSucessResModel>) {
+                if (response.isSuccessful) {
+                    isLoading.postValue(false)
+                    errorMessage.postValue("")
+                    val resData = response.body()
+                    // A successful response with no body clears loading and error but posts
+                    // nothing to _isBidSuccess.
+                    if (resData != null) {
+                        _isBidSuccess.postValue(true)
+                    }
+                } else {
+                    isLoading.postValue(false)
+                    _isBidSuccess.postValue(false)
+                    response.errorBody()?.let {errorBody ->
+                        // The body can only be read once
+                        val errorText = errorBody.string()
+                        Log.e("Error: ", errorText)
+                        val gson = Gson()
+                        // The server error text is parsed into CommonErrorResModel, and its detail
+                        // is shown to the user.
+                        val errorMsg = gson.fromJson(errorText, CommonErrorResModel::class.java)
+                        errorMessage.postValue(errorMsg.detail)
+                        Log.e("Error: ", errorMsg.detail)
+                    }
+                }
+            }
+
+            override fun onFailure(call: Call<CommonSucessResModel>, t: Throwable) {
+                Log.d("Request Failed. Error: ", t.message.toString())
+                isLoading.postValue(false)
+                errorMessage.postValue("Something went wrong")
+                _isBidSuccess.postValue(false)
+            }
+        })
+        return _isBidSuccess
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import com.example.a55clubclone.retrofit.ApiService
+
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+object RetrofitClient {
+
+    /**
+     * Retrofit requires the trailing slash on a base URL.
+     */
+    private const val BASE_URL = "https://backend.example/"
+
+    /**
+     * Built once, on first access.
+     */
+    val instance: ApiService by lazy {
+        val retrofit = Retrofit.Builder()
+            .baseUrl(BASE_URL)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+
+        retrofit.create(ApiService::class.java)
+    }
+}
