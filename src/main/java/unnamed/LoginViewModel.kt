@@ -14,9 +14,9 @@ class LoginViewModel: ViewModel() {
 
     private val _loginResponseModel = MutableLiveData<LoginResponseModel>()
 
-    val errorMessage = repository.getErrorMessage()
+    val errorMessage = repository.errorMessage
 
-    val isLoading = repository.isLoading()
+    val isLoading = repository.isLoading
 
     val loginResponseModel: LiveData<LoginResponseModel>
         get() = _loginResponseModel

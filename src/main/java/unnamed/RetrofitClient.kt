@@ -10,7 +10,7 @@ object RetrofitClient {
     /**
      * Retrofit requires the trailing slash on a base URL.
      */
-    private const val BASE_URL = "https://backend.example/"
+    private val BASE_URL = System.getProperty("backend.url", "https://backend.example/")
 
     /**
      * Built once, on first access.

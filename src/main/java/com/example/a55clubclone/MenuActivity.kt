@@ -33,7 +33,7 @@ class MenuActivity : AppCompatActivity() {
 
         // The storage singleton needs its SharedPreferences before the logout handler calls
         // setToken and setLoggedIn.
-        localStorage.setSharedPref(getSharedPreferences("sharedPref", MODE_PRIVATE))
+        localStorage.sharedPref = getSharedPreferences("sharedPref", MODE_PRIVATE)
 
 
         // Setup toolbar
@@ -72,8 +72,8 @@ class MenuActivity : AppCompatActivity() {
                 // Firebase is signed out before the local token is cleared and the logged-in flag
                 // is set to false.
                 FirebaseAuth.getInstance().signOut()
-                localStorage.setToken("")
-                localStorage.setLoggedIn(false)
+                localStorage.token = ""
+                localStorage.isLoggedIn = false
                 val intent = Intent(this, LoginActivity::class.java)
                 // Clearing the task drops this activity from the back stack, so Back from login
                 // cannot return to the menu.

@@ -54,7 +54,7 @@ class MyTransactionActivity : AppCompatActivity() {
         }
 
         // The loading dialog follows the view model's flag: shown while true, hidden once false.
-        viewModel.isLoading().observe(this) { isLoading ->
+        viewModel.isLoading.observe(this) { isLoading ->
             if (isLoading) {
                 LoadingScreen.showLoadingDialog(this)
             } else {

@@ -100,17 +100,17 @@ class WithdrawActivity : AppCompatActivity() {
                 }
             }
         }
-        viewModel.getCoinBalance().observe(this){
+        viewModel.coinBalance.observe(this){
             // The coin count is shown as rupees, e.g. 250 coins shows as ₹250.
             binding.userCoinBalance.text ="₹"+it.num_of_coins
         }
-        viewModel.getErrorMessage().observe(this){
+        viewModel.errorMessage.observe(this){
             // Null or empty messages are skipped so no blank toast appears.
             if (it != null && it != ""){
                 Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
             }
         }
-        viewModel.isLoading().observe(this){
+        viewModel.isLoading.observe(this){
             if (it){
                 LoadingScreen.showLoadingDialog(this)
             }else{
@@ -124,7 +124,7 @@ class WithdrawActivity : AppCompatActivity() {
             }
         }
         // Only a true value acts; false leaves the form open for another try.
-        viewModel.isWithdrawSuccess().observe(this){
+        viewModel.isWithdrawSuccess.observe(this){
             if (it){
                 viewModel.fetchCoinBalance()
                 Toast.makeText(

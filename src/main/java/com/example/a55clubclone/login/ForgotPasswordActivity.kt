@@ -27,7 +27,7 @@ class ForgotPasswordActivity : AppCompatActivity() {
 
         // The shared storage instance gets this screen's preferences before any callback below
         // calls setToken or setLoggedIn on it.
-        localStorage.setSharedPref(getSharedPreferences("sharedPref", MODE_PRIVATE))
+        localStorage.sharedPref = getSharedPreferences("sharedPref", MODE_PRIVATE)
 
         // The boxes are chained in order. Box 4 has no next box, so focus stays on it after the
         // last digit.
@@ -80,8 +80,8 @@ class ForgotPasswordActivity : AppCompatActivity() {
                         // The token and logged-in flag are stored only when the callback result is
                         // non-null.
                         if (it != null) {
-                            localStorage.setToken(it.token)
-                            localStorage.setLoggedIn(it.existing_user)
+                            localStorage.token = it.token
+                            localStorage.isLoggedIn = it.existing_user
                             Toast.makeText(this, "OTP verified successfully", Toast.LENGTH_SHORT).show()
                             binding.otpField.visibility = View.GONE
                             binding.sendOtpBtn.visibility = View.GONE

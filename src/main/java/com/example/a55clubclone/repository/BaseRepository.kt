@@ -12,7 +12,7 @@ import unnamed.RetrofitClient
  * repository instance that makes the call.
  */
 open class BaseRepository {
-    val apiService : ApiService = RetrofitClient.getInstance()
+    val apiService : ApiService = RetrofitClient.instance
     val localStorage: StorageUtil = StorageUtil.getInstance()
     val db : FirebaseFirestore = FirebaseFirestore.getInstance()
     val errorMessage = MutableLiveData<String>()

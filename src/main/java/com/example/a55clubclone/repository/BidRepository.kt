@@ -19,7 +19,7 @@ class BidRepository : BaseRepository (){
      * later results, which are posted from the callback thread.
      */
     fun placeBid(bidRequest: BidRequest) : LiveData<Boolean> {
-        val apiService = apiService.placeBid("Bearer ${localStorage.getToken()}", bidRequest)
+        val apiService = apiService.placeBid("Bearer ${localStorage.token}", bidRequest)
         apiService.enqueue(object : Callback<CommonSucessResModel> {
             override fun onResponse(call: Call<CommonSucessResModel>, response: Response<CommonSucessResModel>) {
                 if (response.isSuccessful) {

@@ -52,7 +52,7 @@ class DepositRepository : BaseRepository() {
      * submitDepositRequest, stays true until this request ends.
      */
     private fun depositMoney(depositRequest: DepositRequest) {
-        val apiService = apiService.depositRequest("Bearer ${localStorage.getToken()}",depositRequest)
+        val apiService = apiService.depositRequest("Bearer ${localStorage.token}",depositRequest)
         apiService.enqueue(object : Callback<CommonSucessResModel> {
             override fun onResponse(call: Call<CommonSucessResModel>, response: Response<CommonSucessResModel>) {
                 if (response.isSuccessful) {

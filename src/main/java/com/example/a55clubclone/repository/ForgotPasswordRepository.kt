@@ -18,7 +18,7 @@ class ForgotPasswordRepository : BaseRepository(){
         val loginPayload = SendOtpRequest(username)
         // This uses the client directly, not the inherited apiService. isLoading and errorMessage
         // are never updated by this class.
-        val loginApi = RetrofitClient.getInstance()
+        val loginApi = RetrofitClient.instance
         val passwordResetOtpResponse = loginApi.forgotPassword(loginPayload)
         passwordResetOtpResponse.enqueue(object: Callback<CommonSucessResModel>{
             override fun onResponse(call: Call<CommonSucessResModel>, response: Response<CommonSucessResModel>) {
@@ -45,7 +45,7 @@ class ForgotPasswordRepository : BaseRepository(){
      */
     fun forgotPasswordVerifyOtp(newPassword: String, otp: Int, phoneNumber: String, callback: (LoginResponseModel?) -> Unit) {
         val resetPasswordPayload = ResetPasswordRequestModel(newPassword, otp, phoneNumber)
-        val loginApi = RetrofitClient.getInstance()
+        val loginApi = RetrofitClient.instance
         val resetPasswordResponse = loginApi.resetPasswordVerify(resetPasswordPayload)
 
         resetPasswordResponse.enqueue(object : Callback<LoginResponseModel> {

@@ -41,7 +41,7 @@ class GameRepository private constructor(): BaseRepository() {
         // keep only the last. Every callback path below posts false again, so a finished request
         // never leaves loading stuck on true.
         isLoading.postValue(true)
-        getApiService().getGameInfo(game_type).enqueue(object : Callback<GameInfoResModel> {
+        apiService.getGameInfo(game_type).enqueue(object : Callback<GameInfoResModel> {
             override fun onResponse(
                 call: Call<GameInfoResModel>,
                 response: Response<GameInfoResModel>
@@ -102,7 +102,7 @@ class GameRepository private constructor(): BaseRepository() {
         isLoading.postValue(true)
         // Authenticated endpoints get the stored token prefixed with "Bearer ". getGameInfo,
         // getAllGameHistory and getPlayerCount send no token.
-        getApiService().getGameResult("Bearer " + getLocalStorage().getToken(), game_id, page)
+        apiService.getGameResult("Bearer " + localStorage.token, game_id, page)
             .enqueue(object : Callback<GameResultRequestModel> {
                 override fun onResponse(
                     call: Call<GameResultRequestModel>,
@@ -147,7 +147,7 @@ class GameRepository private constructor(): BaseRepository() {
      */
     fun getAllGameHistory(game_type: Int, page: Int): LiveData<AllGameResultResModel> {
         isLoading.postValue(true)
-        getApiService().getAllGameHistory(game_type, page)
+        apiService.getAllGameHistory(game_type, page)
             .enqueue(object : Callback<AllGameResultResModel> {
                 override fun onResponse(
                     call: Call<AllGameResultResModel>,
@@ -192,7 +192,7 @@ class GameRepository private constructor(): BaseRepository() {
      */
     fun getCoinBalance(): LiveData<CoinBalanceResModel> {
         isLoading.postValue(true)
-        getApiService().getCoinBalance("Bearer " + getLocalStorage().getToken())
+        apiService.getCoinBalance("Bearer " + localStorage.token)
             .enqueue(object : Callback<CoinBalanceResModel> {
                 override fun onResponse(
                     call: Call<CoinBalanceResModel>,
@@ -237,7 +237,7 @@ class GameRepository private constructor(): BaseRepository() {
         page: Int
     ): LiveData<MyGameHistoryResModel> {
         isLoading.postValue(true)
-        getApiService().getMyGameHistory("Bearer " + getLocalStorage().getToken(), game_type, page)
+        apiService.getMyGameHistory("Bearer " + localStorage.token, game_type, page)
             .enqueue(object : Callback<MyGameHistoryResModel> {
                 override fun onResponse(
                     call: Call<MyGameHistoryResModel>,
@@ -282,7 +282,7 @@ class GameRepository private constructor(): BaseRepository() {
         isLoading.postValue(true)
         // Same flow as getMyGameHistory but fills myGameBidHistory. The request goes through
         // getMyAllBidStory on the API service.
-        getApiService().getMyAllBidStory("Bearer "+ getLocalStorage().getToken(), game_type, page) .enqueue(object : Callback<MyGameBidHistoryResModel> {
+        apiService.getMyAllBidStory("Bearer "+ localStorage.token, game_type, page) .enqueue(object : Callback<MyGameBidHistoryResModel> {
                 override fun onResponse(
                     call: Call<MyGameBidHistoryResModel>,
                     response: Response<MyGameBidHistoryResModel>
@@ -323,7 +323,7 @@ class GameRepository private constructor(): BaseRepository() {
      * changing their loading or error state. Failures only reach the log.
      */
     fun getPlayerCount(): LiveData<PlayerCountResModel> {
-        getApiService().getPlayerStatus().enqueue(object : Callback<PlayerCountResModel> {
+        apiService.getPlayerStatus().enqueue(object : Callback<PlayerCountResModel> {
             override fun onResponse(
                 call: Call<PlayerCountResModel>,
                 response: Response<PlayerCountResModel>

@@ -12,13 +12,13 @@ import retrofit2.Response
 
 class MyTransactionRepository : BaseRepository() {
 
-    private val _myTransactionLiveData = MutableLiveData<MyTransactionResModel>()
+    private val _myTransactionLiveData = MutableLiveData<MyTransactionResModel?>()
     /**
      * Returns the same LiveData on every call. The result arrives later through postValue, so
      * observers get whichever response completed last. A null search ID is sent as an empty
      * string.
      */
-    fun getMyTransactions(pageNo: Int,searchTransactionId :String?): LiveData<MyTransactionResModel> {
+    fun getMyTransactions(pageNo: Int,searchTransactionId :String?): LiveData<MyTransactionResModel?> {
         isLoading.postValue(true)
         apiService.getMyTransaction(
             "Bearer ${localStorage.token}",

@@ -21,9 +21,9 @@ class RegisterRepository : BaseRepository(){
      */
     fun sendOtp(username: String, callback: (String?) -> Unit) {
         val sendOtpRequest = SendOtpRequest(username)
-        // This goes through RetrofitClient.getInstance() rather than apiService and carries no
+        // This goes through RetrofitClient.instance rather than apiService and carries no
         // bearer token.
-        val call = RetrofitClient.getInstance().sendOtp(sendOtpRequest)
+        val call = RetrofitClient.instance.sendOtp(sendOtpRequest)
         call.enqueue(object : Callback<CommonSucessResModel> {
             override fun onResponse(
                 call: Call<CommonSucessResModel>,
@@ -45,7 +45,7 @@ class RegisterRepository : BaseRepository(){
 
     fun verifyOtp(otp: Int, emailId: String, callback: (LoginResponseModel?) -> Unit) {
         val verifyOtpRequest = VerifyOtpRequest(otp, emailId)
-        val call = RetrofitClient.getInstance().verifyOtp(verifyOtpRequest)
+        val call = RetrofitClient.instance.verifyOtp(verifyOtpRequest)
         call.enqueue(object : Callback<LoginResponseModel> {
            override fun onResponse(
                 call: Call<LoginResponseModel>,

@@ -31,7 +31,7 @@ class SplashScreen : AppCompatActivity() {
         splashViewModel = ViewModelProvider(this)[SplashViewModel::class.java]
         // Preferences must be attached before anything reads localStorage, including the delayed
         // login check.
-        this.localStorage.setSharedPref(getSharedPreferences("sharedPref", Context.MODE_PRIVATE));
+        this.localStorage.sharedPref = getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
         FirebaseApp.initializeApp(this)
         splashViewModel.fetchAppVersionData()
         // Routing waits for the version response. Any latest_version other than 1, whether higher
@@ -61,7 +61,7 @@ class SplashScreen : AppCompatActivity() {
             } else {
                 // Clears the stored token when not logged in, so later requests don't reuse an old
                 // one.
-                localStorage.setToken("")
+                localStorage.token = ""
                 val intent = Intent(this, LoginActivity::class.java)
                 startActivity(intent)
             }

@@ -24,7 +24,7 @@ class BidViewModel : ViewModel() {
         viewModelScope.launch {
             repository.placeBid(bidRequest)
             // Runs only after placeBid returns, in the same coroutine, whatever the bid's outcome.
-            gameRepository.getCoinBalance_2()
+            gameRepository.getCoinBalance()
         }
 
     }

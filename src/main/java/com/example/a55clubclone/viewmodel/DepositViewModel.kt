@@ -21,7 +21,7 @@ private val gameRepository= GameRepository.getInstance()
     val isLoading: LiveData<Boolean> = depositRepository.isLoading
     val isDepositSuccess: LiveData<Boolean> = depositRepository.isDepositSuccess
 
-    val coinBalance: LiveData<CoinBalanceResModel?> = gameRepository.coinBalance
+    val coinBalance: LiveData<CoinBalanceResModel> = gameRepository.coinBalance
 
     /**
      * The outcome is reported through errorMessage, isLoading and isDepositSuccess rather than
@@ -38,7 +38,7 @@ private val gameRepository= GameRepository.getInstance()
      */
     fun fetchCoinBalance() {
         viewModelScope.launch {
-            gameRepository.getCoinBalance_2()
+            gameRepository.getCoinBalance()
         }
     }
 }

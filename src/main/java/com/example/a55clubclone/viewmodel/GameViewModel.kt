@@ -69,11 +69,11 @@ class GameViewModel: ViewModel() {
     val isLoading: LiveData<Boolean> = repository.isLoading
     val errorMessage: LiveData<String?> = repository.errorMessage
 
-    val gameInfo: LiveData<GameInfoResModel?> = repository.gameInfoData
-    val gameResult: LiveData<GameResultRequestModel?> = repository.gameResult
-    val allGameHistory: LiveData<AllGameResultResModel?> = repository.allGameHistory
-    val coinBalance: LiveData<CoinBalanceResModel?> = repository.coinBalance
-    val myGameHistory: LiveData<MyGameHistoryResModel?> = repository.myGameHistory
-    val myGameBidHistory: LiveData<MyGameBidHistoryResModel?> = repository.myGameBidHistory
-    val playerCount: LiveData<PlayerCountResModel?> = repository.playerCount
+    val gameInfo: LiveData<GameInfoResModel> = repository.gameInfoData
+    val gameResult: LiveData<GameResultRequestModel> = repository.gameResult
+    val allGameHistory: LiveData<AllGameResultResModel> = repository.allGameHistory
+    val coinBalance: LiveData<CoinBalanceResModel> = repository.coinBalance
+    val myGameHistory: LiveData<MyGameHistoryResModel> = repository.myGameHistory
+    val myGameBidHistory: LiveData<MyGameBidHistoryResModel> = repository.myGameBidHistory
+    val playerCount: LiveData<PlayerCountResModel> = repository.playerCount
 }

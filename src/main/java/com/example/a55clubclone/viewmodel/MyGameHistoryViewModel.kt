@@ -19,6 +19,6 @@ class MyGameHistoryViewModel : ViewModel() {
             repository.getMyGameBidHistory(gameType, page)
         }
     }
-    val myGameBidHistory: LiveData<MyGameBidHistoryResModel?> = repository.myGameBidHistory
+    val myGameBidHistory: LiveData<MyGameBidHistoryResModel> = repository.myGameBidHistory
 
 }

@@ -25,6 +25,6 @@ class MyTransactionViewModel : ViewModel() {
     // First page with an empty search is loaded when the view model is created
     val myTransactionData: LiveData<MyTransactionResModel?> = myTransactionRepository.getMyTransactions(1, "")
 
-    val isLoading: LiveData<Boolean?> = myTransactionRepository.isLoading
+    val isLoading: LiveData<Boolean> = myTransactionRepository.isLoading
     val errorMessage: LiveData<String?> = myTransactionRepository.errorMessage
 }

@@ -22,5 +22,5 @@ class SplashViewModel : ViewModel(){
 
     val isLoading: LiveData<Boolean?> = repository.isLoading
     val errorMessage: LiveData<String?> = repository.errorMessage
-    val appVersionDetail: LiveData<AppVersionResponseModel?> = repository.appVersionData
+    val appVersionDetail: LiveData<AppVersionResponseModel> = repository.appVersionData
 }

@@ -13,15 +13,15 @@ class UserViewModel : ViewModel() {
 
     private val repository = UserRepository()
 
-    val userDetails: LiveData<UserDetails?> = repository.userDetails
+    val userDetails: LiveData<UserDetails> = repository.userDetails
 
-    val errorMessage: LiveData<String> = repository.getErrorMessage()
+    val errorMessage: LiveData<String> = repository.errorMessage
 
     fun fetchUserDetails() {
         // Cancelled when the ViewModel is cleared; the result arrives through userDetails or
         // errorMessage, not a return value.
         viewModelScope.launch {
-            repository.getUserDetails()
+            repository.getUserDetails_2()
         }
     }
 

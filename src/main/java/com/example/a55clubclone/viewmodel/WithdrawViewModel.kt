@@ -20,13 +20,13 @@ class WithdrawViewModel :ViewModel() {
      */
     private val gameRepository = GameRepository.getInstance()
 
-    val isLoading : LiveData<Boolean> = withdrawRepository.isLoading()
+    val isLoading : LiveData<Boolean> = withdrawRepository.isLoading
 
-    val errorMessage : LiveData<String> = withdrawRepository.getErrorMessage()
+    val errorMessage : LiveData<String> = withdrawRepository.errorMessage
 
     val coinBalance : LiveData<CoinBalanceResModel> = gameRepository.coinBalance
 
-    val isWithdrawSuccess : LiveData<Boolean> = withdrawRepository.get_isWithdrawSucess()
+    val isWithdrawSuccess : LiveData<Boolean> = withdrawRepository._isWithdrawSucess
 
     fun withdrawMoney(withdrawRequest: WithdrawRequest){
         // Outcome is reported through isLoading, errorMessage and isWithdrawSuccess; the call is
