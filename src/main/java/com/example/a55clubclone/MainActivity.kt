@@ -56,6 +56,7 @@ class MainActivity : AppCompatActivity() {
     private val restartTimerRunnable = Runnable {
         gameViewModel.fetchGameResult(gameId, 1)
         gameViewModel.fetchMyGameBidHistory(gameType, 1)
+        gameViewModel.fetchMyGameHistory(gameType, 1)
     }
 
     @SuppressLint("SetTextI18n")
@@ -85,6 +86,7 @@ class MainActivity : AppCompatActivity() {
         // Fetch game history
         gameViewModel.fetchAllGameHistory(gameType, 1)
         gameViewModel.fetchMyGameBidHistory(gameType, 1)
+        gameViewModel.fetchMyGameHistory(gameType, 1)
 
         // Fetch player count
         gameViewModel.fetchPlayerCount()
@@ -128,6 +130,7 @@ class MainActivity : AppCompatActivity() {
                 binding.gameResultRecyclerview.visibility = View.GONE
             } else {
                 binding.notPlayedTextLabel.visibility = View.GONE
+                binding.gameResultRecyclerview.visibility = View.VISIBLE
             }
         }
 
@@ -515,13 +518,13 @@ class MainActivity : AppCompatActivity() {
         }
 
         binding.prevBtn.setOnClickListener {
-            if(gameViewModel.myGameHistory.value?.prev_page != null)
-                gameViewModel.fetchMyGameBidHistory(gameType, gameViewModel.myGameHistory.value?.prev_page ?: 1)
+            if(gameViewModel.myGameBidHistory.value?.prev_page != null)
+                gameViewModel.fetchMyGameBidHistory(gameType, gameViewModel.myGameBidHistory.value?.prev_page ?: 1)
         }
 
         binding.nextBtn.setOnClickListener {
-            if(gameViewModel.myGameHistory.value?.next_page != null)
-                gameViewModel.fetchMyGameBidHistory(gameType, gameViewModel.myGameHistory.value?.next_page ?: 1)
+            if(gameViewModel.myGameBidHistory.value?.next_page != null)
+                gameViewModel.fetchMyGameBidHistory(gameType, gameViewModel.myGameBidHistory.value?.next_page ?: 1)
         }
 
     }
