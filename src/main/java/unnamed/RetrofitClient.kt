@@ -19,6 +19,8 @@ object RetrofitClient {
         val retrofit = Retrofit.Builder()
             .baseUrl(BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
+            // On the main thread, as Retrofit does on Android, also where the JVM is not detected as one.
+            .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
             .build()
 
         retrofit.create(ApiService::class.java)
