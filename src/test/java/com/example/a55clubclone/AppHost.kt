@@ -8,6 +8,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import backend.Backend
+import com.example.a55clubclone.dataclass.LoginResponseModel
+import com.example.a55clubclone.utils.StorageUtil
+import com.google.gson.Gson
+import java.net.HttpURLConnection
+import java.net.URL
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -27,6 +32,20 @@ object AppHost {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)
         }
+    }
+
+    /** A new account on the stand-in (through its get_token), stored as logged in, as the login screens store it. */
+    fun logIn(uid: String = "user" + System.nanoTime()): String {
+        val connection = URL(backend.url() + "get_token").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write("{\"uid\":\"$uid\",\"refferal\":\"\"}".toByteArray()) }
+        val token = connection.inputStream.reader().use { Gson().fromJson(it, LoginResponseModel::class.java) }.token
+        val preferences = RuntimeEnvironment.getApplication().getSharedPreferences("sharedPref", 0)
+        preferences.edit().putString("token", token).putBoolean("isLoggedIn", true).commit()
+        StorageUtil.getInstance().sharedPref = preferences
+        return token
     }
 
     fun launcherIntent(): Intent {
