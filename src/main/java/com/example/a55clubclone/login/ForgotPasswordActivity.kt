@@ -85,14 +85,14 @@ class ForgotPasswordActivity : AppCompatActivity() {
                             Toast.makeText(this, "OTP verified successfully", Toast.LENGTH_SHORT).show()
                             binding.otpField.visibility = View.GONE
                             binding.sendOtpBtn.visibility = View.GONE
+                            val i = Intent(this@ForgotPasswordActivity, MainActivity::class.java)
+                            // NEW_TASK with CLEAR_TASK empties the back stack, so Back from MainActivity does
+                            // not return here.
+                            i.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                            startActivity(i)
                         }
                     }
                 }
-                val i = Intent(this@ForgotPasswordActivity, MainActivity::class.java)
-                // NEW_TASK with CLEAR_TASK empties the back stack, so Back from MainActivity does
-                // not return here.
-                i.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                startActivity(i)
             }
         }
 
