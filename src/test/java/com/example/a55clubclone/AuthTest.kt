@@ -18,6 +18,7 @@ import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +37,9 @@ class AuthTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val prefs get() = app.getSharedPreferences("sharedPref", 0)
     private val clearTask = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+
+    @After
+    fun close() = AppHost.closeAll()
 
     private fun unique() = "u${System.nanoTime()}@x.y"
     private fun type(a: Activity, id: Int, text: String) = a.findViewById<TextView>(id).setText(text)

@@ -32,6 +32,7 @@ import java.net.URL
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,6 +45,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class MenuTest {
     private val app get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun close() = AppHost.closeAll()
 
     private fun http(method: String, path: String, token: String?, body: String? = null): JsonObject {
         val c = URL(AppHost.backend.url() + path).openConnection() as HttpURLConnection

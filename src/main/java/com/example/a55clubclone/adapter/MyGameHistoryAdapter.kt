@@ -30,7 +30,7 @@ class MyGameHistoryAdapter(val context: Context) : RecyclerView.Adapter<MyGameHi
         // The icon_view background must be a GradientDrawable, or this cast throws when the holder
         // is created. Every bind sets a colour on it, so a recycled row never keeps the previous
         // row's colour.
-        val backgroundDrawable: GradientDrawable = iconBackground.background as GradientDrawable
+        val backgroundDrawable: GradientDrawable = iconBackground.background.mutate() as GradientDrawable
 
         fun bind(gameHistory: BidHistory, context: Context) {
             // Update UI with data

@@ -18,10 +18,11 @@ class BidRepository : BaseRepository (){
      * Every call returns the same _isBidSuccess field. Observers from an earlier bid also receive
      * later results, which are posted from the callback thread.
      */
-    fun placeBid(bidRequest: BidRequest) : LiveData<Boolean> {
+    fun placeBid(bidRequest: BidRequest, answered: () -> Unit = {}) : LiveData<Boolean> {
         val apiService = apiService.placeBid("Bearer ${localStorage.token}", bidRequest)
         apiService.enqueue(object : Callback<CommonSucessResModel> {
             override fun onResponse(call: Call<CommonSucessResModel>, response: Response<CommonSucessResModel>) {
+                answered()
                 if (response.isSuccessful) {
                     isLoading.postValue(false)
                     errorMessage.postValue("")
@@ -51,6 +52,7 @@ class BidRepository : BaseRepository (){
             // Retrofit calls this on network errors and on bodies it cannot convert. Both cases
             // get the same fixed message rather than t.message.
             override fun onFailure(call: Call<CommonSucessResModel>, t: Throwable) {
+                answered()
                 Log.d("Request Failed. Error: ", t.message.toString())
                 isLoading.postValue(false)
                 errorMessage.postValue("Something went wrong")

@@ -22,9 +22,8 @@ class BidViewModel : ViewModel() {
      */
     fun placeBid(bidRequest: BidRequest) {
         viewModelScope.launch {
-            repository.placeBid(bidRequest)
-            // Runs only after placeBid returns, in the same coroutine, whatever the bid's outcome.
-            gameRepository.getCoinBalance()
+            // The coin balance is refreshed once the bid's answer is in, whatever the bid's outcome.
+            repository.placeBid(bidRequest) { gameRepository.getCoinBalance() }
         }
 
     }
