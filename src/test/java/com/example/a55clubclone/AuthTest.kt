@@ -45,6 +45,17 @@ class AuthTest {
     private fun type(a: Activity, id: Int, text: String) = a.findViewById<TextView>(id).setText(text)
     private fun click(a: Activity, id: Int) { a.findViewById<View>(id).performClick(); AppHost.idle() }
     private fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    /** Empties each field in turn: the button shows that field's message. */
+    private fun eachEmptyShowsItsMessage(a: Activity, button: Int, fields: List<Pair<Int, String>>) {
+        for ((id, message) in fields) {
+            val text = a.findViewById<TextView>(id).text.toString()
+            type(a, id, "")
+            click(a, button)
+            assertEquals(message, toast())
+            type(a, id, text)
+        }
+    }
     private fun screen(c: Class<*>) = AppHost.start(Intent(app, c))
 
     /** The next activity the screen starts, once the requests have answered. */
@@ -244,13 +255,7 @@ class AuthTest {
         fields.forEach { (id, _) -> type(register, id, "pw$id") }
         type(register, R.id.registerConfirmPassword, "pw${R.id.registerPassword}")
         register.findViewById<CheckBox>(R.id.checkbox).isChecked = true
-        for ((id, message) in fields) {
-            val text = register.findViewById<TextView>(id).text.toString()
-            type(register, id, "")
-            click(register, R.id.registerBtn)
-            assertEquals(message, toast())
-            type(register, id, text)
-        }
+        eachEmptyShowsItsMessage(register, R.id.registerBtn, fields)
         type(register, R.id.registerConfirmPassword, "other")
         click(register, R.id.registerBtn)
         assertEquals("Passwords do not match", toast())
@@ -302,13 +307,7 @@ class AuthTest {
         val fields = listOf(R.id.forgotEmailId to "Enter your email id", R.id.forgotPassword to "Enter your new password",
             R.id.forgotConfirmPassword to "Enter your new confirm password")
         fields.forEach { (id, _) -> type(forgot, id, if (id == R.id.forgotEmailId) unique() else "newpass") }
-        for ((id, message) in fields) {
-            val text = forgot.findViewById<TextView>(id).text.toString()
-            type(forgot, id, "")
-            click(forgot, R.id.loginBtn)
-            assertEquals(message, toast())
-            type(forgot, id, text)
-        }
+        eachEmptyShowsItsMessage(forgot, R.id.loginBtn, fields)
         type(forgot, R.id.forgotConfirmPassword, "other")
         click(forgot, R.id.loginBtn)
         assertEquals("Passwords do not match", toast())
