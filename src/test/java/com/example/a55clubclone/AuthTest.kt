@@ -44,6 +44,10 @@ class AuthTest {
     private fun unique() = "u${System.nanoTime()}@x.y"
     private fun type(a: Activity, id: Int, text: String) = a.findViewById<TextView>(id).setText(text)
     private fun click(a: Activity, id: Int) { a.findViewById<View>(id).performClick(); AppHost.idle() }
+    /** Types the digits into the OTP boxes, one a box from the first. */
+    private fun typeOtp(a: Activity, otp: String) = otp.forEachIndexed { i, digit ->
+        type(a, listOf(R.id.otp_box_1, R.id.otp_box_2, R.id.otp_box_3, R.id.otp_box_4)[i], digit.toString())
+    }
     private fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 
     /** Empties each field in turn: the button shows that field's message. */
@@ -223,9 +227,7 @@ class AuthTest {
         click(register, R.id.sendOtpBtn)
         AppHost.waitUntil { register.findViewById<View>(R.id.otpField).visibility == View.VISIBLE }
         assertEquals("OTP sent successfully", toast())
-        AppHost.backend.lastOtp(email)!!.forEachIndexed { i, digit ->
-            type(register, listOf(R.id.otp_box_1, R.id.otp_box_2, R.id.otp_box_3, R.id.otp_box_4)[i], digit.toString())
-        }
+        typeOtp(register, AppHost.backend.lastOtp(email)!!)
         click(register, R.id.verifyNowBtn)
         AppHost.waitUntil { toast() == "OTP verified successfully" }
         type(register, R.id.fullName, "Reg User")
@@ -245,7 +247,7 @@ class AuthTest {
         val register = screen(RegisterAcitivity::class.java)
         click(register, R.id.sendOtpBtn)
         assertEquals("Enter your email id", toast())
-        type(register, R.id.otp_box_1, "1"); type(register, R.id.otp_box_2, "2"); type(register, R.id.otp_box_3, "3")
+        typeOtp(register, "123")
         click(register, R.id.verifyNowBtn)
         assertEquals("Enter a valid 4-digit OTP", toast())
 
@@ -284,9 +286,7 @@ class AuthTest {
         type(forgot, R.id.forgotEmailId, email)
         click(forgot, R.id.sendOtpBtn)
         AppHost.waitUntil { forgot.findViewById<View>(R.id.otpField).visibility == View.VISIBLE }
-        AppHost.backend.lastOtp(email)!!.forEachIndexed { i, digit ->
-            type(forgot, listOf(R.id.otp_box_1, R.id.otp_box_2, R.id.otp_box_3, R.id.otp_box_4)[i], digit.toString())
-        }
+        typeOtp(forgot, AppHost.backend.lastOtp(email)!!)
         type(forgot, R.id.forgotPassword, "newpass")
         type(forgot, R.id.forgotConfirmPassword, "newpass")
         click(forgot, R.id.loginBtn)
@@ -302,8 +302,7 @@ class AuthTest {
         val forgot = screen(ForgotPasswordActivity::class.java)
         click(forgot, R.id.sendOtpBtn)
         assertEquals("Enter your email id", toast())
-        val boxes = listOf(R.id.otp_box_1, R.id.otp_box_2, R.id.otp_box_3, R.id.otp_box_4)
-        boxes.forEach { type(forgot, it, "1") }
+        typeOtp(forgot, "1111")
         val fields = listOf(R.id.forgotEmailId to "Enter your email id", R.id.forgotPassword to "Enter your new password",
             R.id.forgotConfirmPassword to "Enter your new confirm password")
         fields.forEach { (id, _) -> type(forgot, id, if (id == R.id.forgotEmailId) unique() else "newpass") }
