@@ -2,7 +2,8 @@
 // ApiService calls (the retrofit package) from the JDK's HTTP server on this machine,
 // computing each answer from what the app sends and keeping all state in memory. OTPs are printed
 // on its output in place of the e-mail or voice message. Settings (system properties, read at
-// request time): backend.latestVersion (default 1), backend.startCoins (default 1000).
+// request time): backend.latestVersion (default 1), backend.startCoins (default 1000). Tests can
+// set it down, to answer as a gateway does for a server behind it that is down.
 package backend;
 
 import com.google.gson.Gson;
@@ -68,6 +69,7 @@ public class Backend {
     private final List<Tx> transactions = new ArrayList<>();
     private final List<JsonObject> feedback = new ArrayList<>();
     private long offset;
+    private volatile boolean down;
 
     private Backend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -137,6 +139,12 @@ public class Backend {
         return otp == null ? null : otp.toString();
     }
 
+    /**
+     * While set, every request is answered as a gateway answers for a server behind it that is down:
+     * 502 with a plain-text body.
+     */
+    public void down(boolean down) { this.down = down; }
+
     /** Moves the stand-in's clock forward, so tests need not wait for a round to end. */
     public synchronized void advance(long millis) { offset += millis; }
 
@@ -183,6 +191,12 @@ public class Backend {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        if (down) {
+            byte[] out = "Bad Gateway".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(502, out.length);
+            try (OutputStream os = ex.getResponseBody()) { os.write(out); }
+            return;
+        }
         int code = 200;
         Object answer;
         try {

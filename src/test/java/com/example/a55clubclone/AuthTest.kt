@@ -39,7 +39,7 @@ class AuthTest {
     private val clearTask = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
 
     @After
-    fun close() = AppHost.closeAll()
+    fun close() { AppHost.closeAll(); AppHost.backend.down(false) }
 
     private fun unique() = "u${System.nanoTime()}@x.y"
     private fun type(a: Activity, id: Int, text: String) = a.findViewById<TextView>(id).setText(text)
@@ -182,6 +182,10 @@ class AuthTest {
         click(login, R.id.loginBtn)
         AppHost.waitUntil { toast() == "Incorrect username or password" }
         assertNull(shadowOf(login).nextStartedActivity)
+        AppHost.backend.down(true) // a gateway answers 502 with a plain-text body
+        click(login, R.id.loginBtn)
+        AppHost.waitUntil { toast() == "Something went wrong" }
+        AppHost.backend.down(false)
 
         click(login, R.id.googleSignInBtn)
         val request = shadowOf(login).nextStartedActivityForResult
@@ -270,6 +274,9 @@ class AuthTest {
         register.findViewById<CheckBox>(R.id.checkbox).isChecked = true
         click(register, R.id.registerBtn)
         AppHost.waitUntil { toast() == "Could not validate credentials" }
+        AppHost.backend.down(true) // a gateway answers 502 with a plain-text body
+        click(register, R.id.registerBtn)
+        AppHost.waitUntil { toast() == "Something went wrong" }
         assertNull(shadowOf(register).nextStartedActivity)
     }
 

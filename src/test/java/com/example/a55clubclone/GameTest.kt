@@ -48,6 +48,7 @@ class GameTest {
     fun close() {
         controller?.pause()?.stop()?.destroy()
         System.clearProperty("backend.startCoins")
+        AppHost.backend.down(false)
     }
 
     /** A new user with that many coins, logged in; the game screen opened by the intent the splash sends. */
@@ -194,6 +195,20 @@ class GameTest {
         click(R.id.green_button)
         assertEquals("bidding is not allowed in last 10 seconds", ShadowToast.getTextOfLatestToast())
         assertNull(sheet())
+    }
+
+    @Test
+    fun gatewayDown() { // jobs 6 and 7 while a gateway answers 502 with a plain-text body
+        open()
+        finishRound()
+        AppHost.backend.down(true)
+        bid(R.id.btnSmall)
+        AppHost.waitUntil { ShadowToast.getTextOfLatestToast() == "Something went wrong" }
+        ShadowToast.reset()
+        click(R.id.min1Btn)
+        looper.idleFor(Duration.ofSeconds(5))
+        AppHost.waitUntil { ShadowToast.getTextOfLatestToast() == "Something went wrong" }
+        assertTrue(!main.isFinishing)
     }
 
     @Test

@@ -47,7 +47,7 @@ class MenuTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @After
-    fun close() = AppHost.closeAll()
+    fun close() { AppHost.closeAll(); AppHost.backend.down(false) }
 
     private fun http(method: String, path: String, token: String?, body: String? = null): JsonObject {
         val c = URL(AppHost.backend.url() + path).openConnection() as HttpURLConnection
@@ -209,6 +209,10 @@ class MenuTest {
         val refused = open(menu, R.id.allTransactionBtn)
         AppHost.waitUntil { refused.shown(R.id.noData) }
         assertEquals("Could not validate credentials", toast())
+
+        AppHost.backend.down(true) // a gateway answers 502 with a plain-text body
+        val down = open(menu, R.id.allTransactionBtn)
+        AppHost.waitUntil { down.shown(R.id.noData) && toast() == "Something went wrong" }
     }
 
     @Test
@@ -264,6 +268,11 @@ class MenuTest {
             screen.v<ImageView>(R.id.submitScreenshot).drawable is BitmapDrawable
         }
         screen.type(R.id.depositTransactionId, "UTR42")
+        AppHost.backend.down(true) // a gateway answers 502 with a plain-text body
+        screen.click(R.id.depositBtn)
+        AppHost.waitUntil { toast() == "Something went wrong" }
+        assertTrue(!screen.isFinishing)
+        AppHost.backend.down(false)
         screen.click(R.id.depositBtn)
         AppHost.waitUntil { screen.isFinishing }
         assertEquals("Deposit request submitted successfully, it will reflect in your account after verification", toast())
@@ -342,6 +351,9 @@ class MenuTest {
         AppHost.waitUntil { toast() == "Insufficient coins" }
         assertTrue(!screen.isFinishing)
         assertEquals(200, http("GET", "coin/", token)["num_of_coins"].asInt)
+        AppHost.backend.down(true) // a gateway answers 502 with a plain-text body
+        screen.click(R.id.withdrawButton)
+        AppHost.waitUntil { toast() == "Something went wrong" }
     }
 
     @Test
@@ -354,6 +366,12 @@ class MenuTest {
         screen.click(R.id.submitBtn)
         AppHost.waitUntil { toast() == "Our customer service team will connect with you shortly." }
         assertEquals(listOf("", "", ""), listOf(R.id.name, R.id.mobile, R.id.concern).map { screen.text(it) })
+        AppHost.backend.down(true) // a gateway answers 502 with a plain-text body
+        screen.type(R.id.name, "Asha")
+        screen.type(R.id.mobile, "9876543210")
+        screen.type(R.id.concern, "Still late")
+        screen.click(R.id.submitBtn)
+        AppHost.waitUntil { toast() == "Something went wrong" }
     }
 
     @Test

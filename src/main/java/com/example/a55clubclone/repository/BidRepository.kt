@@ -7,6 +7,7 @@ import com.example.a55clubclone.dataclass.BidRequest
 import com.example.a55clubclone.dataclass.auth.CommonSucessResModel
 import com.example.a55clubclone.dataclass.common.CommonErrorResModel
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -41,8 +42,13 @@ class BidRepository : BaseRepository (){
                         Log.e("Error: ", errorText)
                         val gson = Gson()
                         // The server error text is parsed as CommonErrorResModel, and its detail
-                        // becomes the message shown to the UI.
-                        val errorMsg = gson.fromJson(errorText, CommonErrorResModel::class.java)
+                        // becomes the message shown to the UI; text that is empty or not that JSON
+                        // gives the fixed message.
+                        val errorMsg = try {
+                            gson.fromJson(errorText, CommonErrorResModel::class.java)
+                        } catch (e: JsonParseException) {
+                            null
+                        } ?: CommonErrorResModel("Something went wrong")
                         errorMessage.postValue(errorMsg.detail)
                         Log.e("Error: ", errorMsg.detail)
                     }

@@ -8,6 +8,7 @@ import com.example.a55clubclone.dataclass.auth.CommonSucessResModel
 import com.example.a55clubclone.dataclass.common.CommonErrorResModel
 import com.google.firebase.storage.FirebaseStorage
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -71,7 +72,11 @@ class DepositRepository : BaseRepository() {
                         val errorText = errorBody.string()
                         Log.e("Error: ", errorText)
                         val gson = Gson()
-                        val errorMsg = gson.fromJson(errorText, CommonErrorResModel::class.java)
+                        val errorMsg = try {
+                            gson.fromJson(errorText, CommonErrorResModel::class.java)
+                        } catch (e: JsonParseException) {
+                            null
+                        } ?: CommonErrorResModel("Something went wrong")
                         errorMessage.postValue(errorMsg.detail)
                         Log.e("Error: ", errorMsg.detail)
                     }

@@ -7,6 +7,7 @@ import com.example.a55clubclone.dataclass.FeedbackRequestModel
 import com.example.a55clubclone.dataclass.auth.CommonSucessResModel
 import com.example.a55clubclone.dataclass.common.CommonErrorResModel
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -41,8 +42,13 @@ class FeedbackRepository : BaseRepository () {
                         Log.e("Error: ", errorText)
                         val gson = Gson()
                         // The server error text is parsed into CommonErrorResModel, and its detail
-                        // is shown to the user.
-                        val errorMsg = gson.fromJson(errorText, CommonErrorResModel::class.java)
+                        // is shown to the user; text that is empty or not that JSON gives the fixed
+                        // message.
+                        val errorMsg = try {
+                            gson.fromJson(errorText, CommonErrorResModel::class.java)
+                        } catch (e: JsonParseException) {
+                            null
+                        } ?: CommonErrorResModel("Something went wrong")
                         errorMessage.postValue(errorMsg.detail)
                         Log.e("Error: ", errorMsg.detail)
                     }

@@ -12,6 +12,7 @@ import com.example.a55clubclone.dataclass.MyGameHistoryResModel
 import com.example.a55clubclone.dataclass.PlayerCountResModel
 import com.example.a55clubclone.dataclass.common.CommonErrorResModel
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -71,11 +72,12 @@ class GameRepository private constructor(): BaseRepository() {
                         val errorString = errorBody.string()
                         Log.e("Error: ", errorString)
                         // The error body is read as CommonErrorResModel, and only its detail field
-                        // reaches the UI.
-                        val error = gson.fromJson(
-                            errorString,
-                            CommonErrorResModel::class.java
-                        )
+                        // reaches the UI; a body that is empty or not that JSON gives the fixed message.
+                        val error = try {
+                            gson.fromJson(errorString, CommonErrorResModel::class.java)
+                        } catch (e: JsonParseException) {
+                            null
+                        } ?: CommonErrorResModel("Something went wrong")
                         errorMessage.postValue(error.detail)
                         Log.e("Error: ", error.detail)
                     }
@@ -123,10 +125,11 @@ class GameRepository private constructor(): BaseRepository() {
                         if (errorBody != null) {
                             val errorString = errorBody.string()
                             Log.e("Error: ", errorString)
-                            val error = gson.fromJson(
-                                errorString,
-                                CommonErrorResModel::class.java
-                            )
+                            val error = try {
+                                gson.fromJson(errorString, CommonErrorResModel::class.java)
+                            } catch (e: JsonParseException) {
+                                null
+                            } ?: CommonErrorResModel("Something went wrong")
                             errorMessage.postValue(error.detail)
                             Log.e("Error: ", error.detail)
                         }
@@ -168,10 +171,11 @@ class GameRepository private constructor(): BaseRepository() {
                         if (errorBody != null) {
                             val errorString = errorBody.string()
                             Log.e("Error: ", errorString)
-                            val error = gson.fromJson(
-                                errorString,
-                                CommonErrorResModel::class.java
-                            )
+                            val error = try {
+                                gson.fromJson(errorString, CommonErrorResModel::class.java)
+                            } catch (e: JsonParseException) {
+                                null
+                            } ?: CommonErrorResModel("Something went wrong")
                             errorMessage.postValue(error.detail)
                             Log.e("Error: ", error.detail)
                         }
@@ -213,10 +217,11 @@ class GameRepository private constructor(): BaseRepository() {
                         if (errorBody != null) {
                             val errorString = errorBody.string()
                             Log.e("Error: ", errorString)
-                            val error = gson.fromJson(
-                                errorString,
-                                CommonErrorResModel::class.java
-                            )
+                            val error = try {
+                                gson.fromJson(errorString, CommonErrorResModel::class.java)
+                            } catch (e: JsonParseException) {
+                                null
+                            } ?: CommonErrorResModel("Something went wrong")
                             errorMessage.postValue(error.detail)
                             Log.e("Error: ", error.detail)
                         }
@@ -259,10 +264,11 @@ class GameRepository private constructor(): BaseRepository() {
                         if (errorBody != null) {
                             val errorString = errorBody.string()
                             Log.e("Error: ", errorString)
-                            val error = gson.fromJson(
-                                errorString,
-                                CommonErrorResModel::class.java
-                            )
+                            val error = try {
+                                gson.fromJson(errorString, CommonErrorResModel::class.java)
+                            } catch (e: JsonParseException) {
+                                null
+                            } ?: CommonErrorResModel("Something went wrong")
                             errorMessage.postValue(error.detail)
                             Log.e("Error: ", error.detail)
                         }
@@ -302,7 +308,11 @@ class GameRepository private constructor(): BaseRepository() {
                         if (errorBody != null) {
                             val errorString = errorBody.string()
                             Log.e("Error: ", errorString)
-                            val error = gson.fromJson(errorString, CommonErrorResModel::class.java)
+                            val error = try {
+                                gson.fromJson(errorString, CommonErrorResModel::class.java)
+                            } catch (e: JsonParseException) {
+                                null
+                            } ?: CommonErrorResModel("Something went wrong")
                             errorMessage.postValue(error.detail)
                             Log.e("Error: ", error.detail)
                         }
@@ -342,7 +352,11 @@ class GameRepository private constructor(): BaseRepository() {
                         Log.e("Error: ", errorString)
                         // The parsed error is only logged here and is never posted to
                         // errorMessage.
-                        val error = gson.fromJson(errorString, CommonErrorResModel::class.java)
+                        val error = try {
+                            gson.fromJson(errorString, CommonErrorResModel::class.java)
+                        } catch (e: JsonParseException) {
+                            null
+                        } ?: CommonErrorResModel("Something went wrong")
                         Log.e("Error: ", error.detail)
                     }
                 }

@@ -8,6 +8,7 @@ import com.example.a55clubclone.dataclass.VerifyOtpRequest
 import com.example.a55clubclone.dataclass.auth.CommonSucessResModel
 import com.example.a55clubclone.dataclass.common.CommonErrorResModel
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -85,10 +86,11 @@ class RegisterRepository : BaseRepository(){
                     response.errorBody()?.let { errorBody ->
                         val errorString = errorBody.string()
                         Log.e("Error: ", errorString)
-                        val errorResponse: CommonErrorResModel = Gson().fromJson(
-                            errorString,
-                            CommonErrorResModel::class.java
-                        )
+                        val errorResponse: CommonErrorResModel = try {
+                            Gson().fromJson(errorString, CommonErrorResModel::class.java)
+                        } catch (e: JsonParseException) {
+                            null
+                        } ?: CommonErrorResModel("Something went wrong")
                         errorMessage.postValue(errorResponse.detail)
                         Log.e("Error: ", errorResponse.detail)
                     }

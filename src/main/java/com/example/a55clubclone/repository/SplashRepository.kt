@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.example.a55clubclone.dataclass.AppVersionResponseModel
 import com.example.a55clubclone.dataclass.common.CommonErrorResModel
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -51,10 +52,11 @@ class SplashRepository private constructor() : BaseRepository() {
                     response.errorBody()?.let {errorBody ->
                         val errorString = errorBody.string()
                         Log.e("Error: ", errorString)
-                        val errorResponse: CommonErrorResModel = Gson().fromJson(
-                            errorString,
-                            CommonErrorResModel::class.java
-                        )
+                        val errorResponse: CommonErrorResModel = try {
+                            Gson().fromJson(errorString, CommonErrorResModel::class.java)
+                        } catch (e: JsonParseException) {
+                            null
+                        } ?: CommonErrorResModel("Something went wrong")
                         errorMessage.postValue(errorResponse.detail)
                         Log.e("Error: ", errorResponse.detail)
                     }

@@ -9,6 +9,7 @@ import com.example.a55clubclone.dataclass.WithdrawRequest
 import com.example.a55clubclone.dataclass.auth.CommonSucessResModel
 import com.example.a55clubclone.dataclass.common.CommonErrorResModel
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -42,8 +43,11 @@ class WithdrawRepository : BaseRepository(){
                     response.errorBody()?.string()?.let { it ->
                         // Parse the error response body
                         Log.e("Error: ", it)
-                        val errorResponse =
-                            Gson().fromJson(it,CommonErrorResModel::class.java)
+                        val errorResponse = try {
+                            Gson().fromJson(it, CommonErrorResModel::class.java)
+                        } catch (e: JsonParseException) {
+                            null
+                        } ?: CommonErrorResModel("Something went wrong")
                         // Extract the error detail from the error response
                         errorMessage.postValue(errorResponse.detail)
                         Log.e("Error: ", errorResponse.detail)
