@@ -82,8 +82,8 @@ class DepositActivity : AppCompatActivity() {
             }
         }
 
-        // Preselects ₹100 so the amount field always starts in the "₹N/-" form that the submit
-        // handler parses.
+        // Preselects ₹100, in the "₹N/-" form of the presets; the submit handler also takes a plain
+        // number typed in the field.
         hundredFun()
         setupSpinner()
         binding.submitScreenshot.setOnClickListener {
@@ -110,8 +110,8 @@ class DepositActivity : AppCompatActivity() {
         binding.depositBtn.setOnClickListener {
             // Checks run in order and stop at the first failure, so only one toast shows per tap.
             // The "Select option" comparison must match the first entry in setupSpinner.
-            if (binding.depositAmount.text.toString().isEmpty()) {
-                // Handle if the deposit amount is empty
+            if (binding.depositAmount.text.toString().removePrefix("₹").removeSuffix("/-").toIntOrNull() == null) {
+                // Handle if the deposit amount is empty or not a whole number
                 Toast.makeText(this, "Enter the deposit amount", Toast.LENGTH_SHORT).show()
                 binding.depositAmount.requestFocus()
             }
@@ -127,13 +127,12 @@ class DepositActivity : AppCompatActivity() {
                 Toast.makeText(this, "Please enter the transaction id", Toast.LENGTH_SHORT).show()
             }
             else {
-                // The amount must keep the preset buttons' format. For "₹500/-" (length 6),
-                // substring(1, 4) gives "500". Text without the one-character prefix and
-                // two-character suffix will not parse as Int.
+                // The amount is a preset's "₹500/-" or a number typed as "500"; the first check
+                // above made sure it parses.
                 selectedImageUri?.let { uri ->
                     // Strip the leading "₹" and trailing "/-" from the amount text
                     val depositAmount =
-                        binding.depositAmount.text.toString().substring(1, binding.depositAmount.text.toString().length - 2)
+                        binding.depositAmount.text.toString().removePrefix("₹").removeSuffix("/-")
                             .toInt()
                     val selectedPaymentOption = binding.spinner.selectedItem.toString()
                     viewModel.depositMoney(uri, depositAmount, selectedPaymentOption, binding.depositTransactionId.text.toString())

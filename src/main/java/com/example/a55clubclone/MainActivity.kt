@@ -45,6 +45,10 @@ class MainActivity : AppCompatActivity() {
     private lateinit var myGameHistoryAdapter: MyGameHistoryAdapter // Declare adapter
     private var countDownTimer: CountDownTimer? = null
     /**
+     * Refreshes the player count; cancelled in onDestroy, so no thread outlives the screen.
+     */
+    private val timer = Timer()
+    /**
      * Created on the main thread in the activity, so posted runnables run on the UI thread and may
      * touch views.
      */
@@ -92,7 +96,6 @@ class MainActivity : AppCompatActivity() {
         gameViewModel.fetchPlayerCount()
 
         // Refresh player count every 5 seconds
-        val timer = Timer()
         // Runs on the Timer's own thread, not the UI thread. Its first run comes at once because
         // delay is 0.
         val task = object : TimerTask() {
@@ -115,7 +118,7 @@ class MainActivity : AppCompatActivity() {
             gameId = gameInfo.game_id
             // Waits out the fractional second so the countdown ticks on whole seconds. With
             // time_remaining 27.4, toInt() gives 27 and the timer starts 400 ms later.
-            Handler().postDelayed({
+            handler.postDelayed({
                 gameInfo.time_remaining.toInt()?.let { startTimer(it) } // Start the timer with the initial value
             }, ((gameInfo.time_remaining - gameInfo.time_remaining.toInt()) * 1000).toLong()) // Delay
         }
@@ -382,7 +385,7 @@ class MainActivity : AppCompatActivity() {
                 // 125000 ms gives 125 s, shown as "2:05". showBottomSheet parses this m:ss text
                 // back, so the format must stay the same.
                 binding.stopwatch.text = String.format("%d:%02d", minutesRemaining, secondsInCurrentMinute)
-                binding.selectionPanel.isEnabled = secondsRemaining <= 10
+                binding.selectionPanel.isEnabled = secondsRemaining > 10
                 // The overlay covers the bet panel for the last 10 seconds of a round.
                 if (secondsRemaining <= 10) {
                     binding.biddingDisabledLayout.visibility = View.VISIBLE
@@ -398,6 +401,17 @@ class MainActivity : AppCompatActivity() {
                 handler.postDelayed(restartTimerRunnable, 500);
             }
         }.apply { start() }
+    }
+
+    /**
+     * Stops what would outlive the screen: the player-count timer, the countdown and the posted
+     * result polls and countdown starts.
+     */
+    override fun onDestroy() {
+        timer.cancel()
+        countDownTimer?.cancel()
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     private fun showBottomSheet(gameId: Int, gameTitle:String, selectOption:String) {
@@ -428,8 +442,8 @@ class MainActivity : AppCompatActivity() {
     }
 
     /**
-     * Both tabs share resultRecyclerView and the prev/next buttons. Each call replaces the adapter
-     * and the click listeners, so the last chosen tab owns pagination.
+     * Both tabs share resultRecyclerView and the prev/next buttons. Each call replaces the adapter,
+     * the list observers and the click listeners, so the last chosen tab owns pagination.
      */
     private fun setGameHistory() {
         // Button Styling
@@ -437,6 +451,10 @@ class MainActivity : AppCompatActivity() {
         binding.gameHistoryBtn.setTextColor(getColor(R.color.white))
         binding.myResultBtn.backgroundTintList = getColorStateList(R.color.grey)
         binding.myResultBtn.setTextColor(getColor(R.color.black))
+
+        // The other tab's observer goes, so that its refreshes leave this tab's prev/next alone.
+        gameViewModel.allGameHistory.removeObservers(this)
+        gameViewModel.myGameBidHistory.removeObservers(this)
 
         // UI Updates
         binding.gameHistoryTitleBar.visibility = View.VISIBLE
@@ -490,6 +508,9 @@ class MainActivity : AppCompatActivity() {
         binding.myResultBtn.backgroundTintList = getColorStateList(R.color.blue_color)
         binding.myResultBtn.setTextColor(getColor(R.color.white))
 
+        gameViewModel.allGameHistory.removeObservers(this)
+        gameViewModel.myGameBidHistory.removeObservers(this)
+
         // UI Updates
         binding.gameHistoryTitleBar.visibility = View.GONE
         // Initialize RecyclerView
@@ -506,12 +527,12 @@ class MainActivity : AppCompatActivity() {
             myGameHistoryAdapter.updateList(myGameBidHistory.data)
 
             if(myGameBidHistory.prev_page == null) {
-                binding.prevBtn.visibility = View.VISIBLE
+                binding.prevBtn.visibility = View.GONE
             } else {
                 binding.prevBtn.visibility = View.VISIBLE
             }
             if(myGameBidHistory.next_page == null) {
-                binding.nextBtn.visibility = View.VISIBLE
+                binding.nextBtn.visibility = View.GONE
             } else {
                 binding.nextBtn.visibility = View.VISIBLE
             }

@@ -22,10 +22,10 @@ class MenuActivity : AppCompatActivity() {
 
     private var referAvailable = false
     /**
-     * Assigned only in the userDetails observer, so the invite button reads it only after the
-     * first emission; reading it earlier throws UninitializedPropertyAccessException.
+     * Assigned in the userDetails observer. Until the first emission the invite button sends it
+     * empty, with referAvailable still false.
      */
-    private lateinit var referCode: String
+    private var referCode: String = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMenuBinding.inflate(layoutInflater)

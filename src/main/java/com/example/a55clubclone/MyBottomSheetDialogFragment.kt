@@ -93,6 +93,7 @@ class MyBottomSheetDialogFragment : BottomSheetDialogFragment() {
             netQuantity =  1
             totalAmount = netQuantity * selectedAmount
             totalBidAmountTextView.text = totalAmount.toString()
+            updateTotalAmount(view)
             mul1.setBackgroundColor(Color.parseColor("#072475"))
             mul1.setTextColor(Color.parseColor("#FFFFFFFF"))
             mul5.setBackgroundColor(Color.parseColor("#AAACB1"))
@@ -109,6 +110,7 @@ class MyBottomSheetDialogFragment : BottomSheetDialogFragment() {
             netQuantity = 5
             totalAmount = netQuantity * selectedAmount
             totalBidAmountTextView.text = totalAmount.toString()
+            updateTotalAmount(view)
             mul1.setBackgroundColor(resources.getColor(R.color.button_background_gray))
             mul1.setTextColor(Color.parseColor("#072475"))
             mul5.setBackgroundColor(Color.parseColor("#072475"))
@@ -125,6 +127,7 @@ class MyBottomSheetDialogFragment : BottomSheetDialogFragment() {
             netQuantity = 10
             totalAmount = netQuantity * selectedAmount
             totalBidAmountTextView.text = totalAmount.toString()
+            updateTotalAmount(view)
             mul1.setBackgroundColor(resources.getColor(R.color.button_background_gray))
             mul1.setTextColor(Color.parseColor("#072475"))
             mul5.setBackgroundColor(resources.getColor(R.color.button_background_gray))
@@ -141,6 +144,7 @@ class MyBottomSheetDialogFragment : BottomSheetDialogFragment() {
             netQuantity =  20
             totalAmount = netQuantity * selectedAmount
             totalBidAmountTextView.text = totalAmount.toString()
+            updateTotalAmount(view)
             mul1.setBackgroundColor(resources.getColor(R.color.button_background_gray))
             mul1.setTextColor(Color.parseColor("#072475"))
             mul5.setBackgroundColor(resources.getColor(R.color.button_background_gray))
@@ -157,6 +161,7 @@ class MyBottomSheetDialogFragment : BottomSheetDialogFragment() {
             netQuantity = 50
             totalAmount = netQuantity * selectedAmount
             totalBidAmountTextView.text = totalAmount.toString()
+            updateTotalAmount(view)
             mul1.setBackgroundColor(resources.getColor(R.color.button_background_gray))
             mul1.setTextColor(Color.parseColor("#072475"))
             mul5.setBackgroundColor(resources.getColor(R.color.button_background_gray))
@@ -175,6 +180,7 @@ class MyBottomSheetDialogFragment : BottomSheetDialogFragment() {
             selectedAmount = 1
             totalAmount = netQuantity * selectedAmount
             totalBidAmountTextView.text = totalAmount.toString()
+            updateTotalAmount(view)
             ten.setBackgroundColor(Color.parseColor("#072475"))
             ten.setTextColor(Color.parseColor("#FFFFFFFF"))
             hundred.setBackgroundColor(resources.getColor(R.color.button_background_gray))
@@ -187,6 +193,7 @@ class MyBottomSheetDialogFragment : BottomSheetDialogFragment() {
             selectedAmount = 10
             totalAmount = netQuantity * selectedAmount
             totalBidAmountTextView.text = totalAmount.toString()
+            updateTotalAmount(view)
             ten.setBackgroundColor(resources.getColor(R.color.button_background_gray))
             ten.setTextColor(Color.parseColor("#072475"))
             hundred.setBackgroundColor(Color.parseColor("#072475"))
@@ -199,6 +206,7 @@ class MyBottomSheetDialogFragment : BottomSheetDialogFragment() {
             selectedAmount =100
             totalAmount = netQuantity * selectedAmount
             totalBidAmountTextView.text = totalAmount.toString()
+            updateTotalAmount(view)
             ten.setBackgroundColor(resources.getColor(R.color.button_background_gray))
             ten.setTextColor(Color.parseColor("#072475"))
             hundred.setBackgroundColor(resources.getColor(R.color.button_background_gray))

@@ -107,12 +107,12 @@ class MyGameHistoryActivity : AppCompatActivity() {
         if(it.prev_page!=null){
                 binding.myGameHistoryPrevBtn.visibility = View.VISIBLE
             }else{
-                binding.myGameHistoryPrevBtn.visibility = View.VISIBLE
+                binding.myGameHistoryPrevBtn.visibility = View.GONE
             }
            if(it.next_page!=null){
                binding.myGameHistoryNextBtn.visibility = View.VISIBLE
            }else{
-               binding.myGameHistoryNextBtn.visibility = View.VISIBLE
+               binding.myGameHistoryNextBtn.visibility = View.GONE
            }
 
         }

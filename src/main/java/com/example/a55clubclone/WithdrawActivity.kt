@@ -60,15 +60,15 @@ class WithdrawActivity : AppCompatActivity() {
             if (selectedOption == -1){
                 Toast.makeText(this, "Please select an option", Toast.LENGTH_SHORT).show()
             }else if (selectedOption == R.id.radioBankAccount){
-                // Fields are checked in on-screen order; the first empty one gets a toast and no
-                // request is made.
+                // Fields are checked in on-screen order; the first empty one, or an amount that is
+                // not a whole number, gets a toast and no request is made.
                 if (binding.bankAccountNo.text.toString().isEmpty()){
                     Toast.makeText(this, "Please enter your bank account number", Toast.LENGTH_SHORT).show()
                 }else if (binding.bankIFSC.text.toString().isEmpty()){
                     Toast.makeText(this, "Please enter your bank IFSC code", Toast.LENGTH_SHORT).show()
                 }else if (binding.accountHolderName.text.toString().isEmpty()){
                     Toast.makeText(this, "Please enter account holder name", Toast.LENGTH_SHORT).show()
-                }else if (binding.ammount.text.toString().isEmpty()){
+                }else if (binding.ammount.text.toString().toIntOrNull() == null){
                     Toast.makeText(this, "Please enter amount", Toast.LENGTH_SHORT).show()
                 }else{
                     // Only the chosen method's fields are filled; the other method's fields go as
@@ -84,7 +84,7 @@ class WithdrawActivity : AppCompatActivity() {
             }else if (selectedOption == R.id.radioUPI){
                 if (binding.upiId.text.toString().isEmpty()){
                     Toast.makeText(this, "Please enter your UPI Id", Toast.LENGTH_SHORT).show()
-                }else if (binding.ammount.text.toString().isEmpty()){
+                }else if (binding.ammount.text.toString().toIntOrNull() == null){
                     Toast.makeText(this, "Please enter amount", Toast.LENGTH_SHORT).show()
                 }else{
                     // The UPI request leaves all three bank fields empty.

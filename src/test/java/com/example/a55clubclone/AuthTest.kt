@@ -136,6 +136,17 @@ class AuthTest {
     }
 
     @Test
+    fun versionRequestFailingIsShown() { // a gateway answers 502 with a plain-text body
+        AppHost.backend.down(true)
+        val controller = Robolectric.buildActivity(SplashScreen::class.java, AppHost.launcherIntent()).setup()
+        try {
+            AppHost.waitUntil { toast() == "Something went wrong" }
+        } finally {
+            controller.destroy()
+        }
+    }
+
+    @Test
     fun newerVersionShowsUpdateDialogWhoseOkOpensDownloadAndCloses() {
         System.setProperty("backend.latestVersion", "2")
         try {

@@ -150,6 +150,17 @@ class GameTest {
             looper.idleFor(Duration.ofSeconds(1))
             assertTrue(seconds() < length)
         }
+
+        // Recreated, as on rotation, while a request is out: the new screen shows a loading dialog of
+        // its own, and the old screen's players-online timer ends.
+        fun timers() = Thread.getAllStackTraces().keys.count { it.name.startsWith("Timer-") }
+        val before = timers()
+        repo.isLoading.value = true
+        val loading = ShadowDialog.getLatestDialog()
+        main = controller!!.recreate().get()
+        assertTrue(ShadowDialog.getLatestDialog() !== loading)
+        repo.isLoading.value = false
+        AppHost.waitUntil { timers() == before }
     }
 
     @Test
@@ -166,6 +177,7 @@ class GameTest {
         sheet.findViewById<View>(R.id.hundredBalanceButton).performClick()
         sheet.findViewById<View>(R.id.multiFive).performClick()
         assertEquals("50", show(R.id.totalBidAmount))
+        assertEquals("Bid 50", show(R.id.total_amount_button))
         sheet.findViewById<View>(R.id.quantity_increase).performClick()
         assertEquals("Bid 60", show(R.id.total_amount_button))
         sheet.findViewById<View>(R.id.quantity_decrease).performClick()
@@ -251,6 +263,7 @@ class GameTest {
         win.findViewById<View>(R.id.winOkBtn).performClick()
         assertTrue(!win.isShowing)
         AppHost.waitUntil { rows(R.id.gameResultRecyclerview, R.id.amount) == listOf("2") }
+        assertEquals(View.VISIBLE, view(R.id.gameResultRecyclerview).visibility)
         val strip = view(R.id.gameResultRecyclerview) as RecyclerView
         assertEquals(color(R.color.green_color), tint(strip.getChildAt(0).findViewById(R.id.amount)))
 

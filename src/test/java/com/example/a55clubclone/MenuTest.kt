@@ -15,12 +15,14 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.example.a55clubclone.adapter.TransactionAdapter
 import com.example.a55clubclone.dataclass.TransactionData
 import com.example.a55clubclone.dataclass.User
 import com.example.a55clubclone.repository.GameRepository
 import com.example.a55clubclone.utils.StorageUtil
+import com.example.a55clubclone.viewmodel.UserViewModel
 import com.google.firebase.FirebaseApp
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -256,6 +258,7 @@ class MenuTest {
         assertEquals("₹100/-", screen.text(R.id.depositAmount))
         screen.click(R.id.fiveHundred)
         assertEquals("₹500/-", screen.text(R.id.depositAmount))
+        screen.type(R.id.depositAmount, "500") // typed as a plain number
         screen.v<Spinner>(R.id.paymentOptionSpinner).setSelection(1, false)
         AppHost.idle()
         assertEquals(R.drawable.qr2, shadowOf(screen.v<ImageView>(R.id.qrImageView).drawable).createdFromResId)
@@ -346,6 +349,8 @@ class MenuTest {
         assertEquals("Please enter your UPI Id", screen.refusal(R.id.withdrawButton))
         screen.type(R.id.upiId, "asha@upi")
         assertEquals("Please enter amount", screen.refusal(R.id.withdrawButton))
+        screen.type(R.id.ammount, "99999999999")
+        assertEquals("Please enter amount", screen.refusal(R.id.withdrawButton))
         screen.type(R.id.ammount, "201")
         screen.click(R.id.withdrawButton)
         AppHost.waitUntil { toast() == "Insufficient coins" }
@@ -416,5 +421,11 @@ class MenuTest {
         val screen = open(menu, R.id.inviteBtn)
         assertEquals("Referral is not enabled for your account", screen.text(R.id.referralCode))
         assertTrue(!screen.shown(R.id.shareBtn))
+
+        // A tap before users/ has answered; here a gateway answers 502 with a plain-text body.
+        AppHost.backend.down(true)
+        val early = menu()
+        assertEquals("Referral is not enabled for your account", open(early, R.id.inviteBtn).text(R.id.referralCode))
+        AppHost.waitUntil { ViewModelProvider(early as MenuActivity)[UserViewModel::class.java].errorMessage.value == "Something went wrong" }
     }
 }

@@ -22,8 +22,8 @@ class QuickGameHistoryAdapter(
         private val amount: TextView = itemView.findViewById(R.id.amount)
 
         fun bind(gameHistory: MyGameHistoryData, context: Context) {
-            // A null value means the result is still pending and shows "...". A positive value
-            // gets a green tint, and zero or below gets light blue.
+            // A null value means the result is still pending and shows "..." untinted. A positive
+            // value gets a green tint, and zero or below gets light blue.
             if (gameHistory.win_coin_value != null) {
                 amount.text = gameHistory.win_coin_value.toString()
 
@@ -34,6 +34,8 @@ class QuickGameHistoryAdapter(
                 }
             } else {
                 amount.text = "..."
+                // A reused row drops the tint of the entry it showed before.
+                amount.backgroundTintList = null
             }
         }
     }

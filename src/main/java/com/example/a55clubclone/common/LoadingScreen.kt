@@ -9,8 +9,8 @@ import android.view.LayoutInflater
 import com.example.a55clubclone.R
 
 /**
- * One shared dialog for every caller; repeated show calls reuse a visible dialog instead of
- * stacking another.
+ * One shared dialog for every caller; repeated show calls from the same screen reuse a visible
+ * dialog instead of stacking another. The dialog is let go once hidden.
  */
 class LoadingScreen {
     companion object {
@@ -19,6 +19,12 @@ class LoadingScreen {
         fun showLoadingDialog(context: Context) {
             val mDialogView = LayoutInflater.from(context).inflate(R.layout.loading_dialog_box, null)
             val mBuilder = AlertDialog.Builder(context).setView(mDialogView).setCancelable(false)
+            // A dialog still showing for another screen, such as one closed or recreated since, is
+            // not reused: it is closed if its screen is still alive, and this screen gets its own.
+            if (mAlertDialog?.isShowing == true && mAlertDialog?.ownerActivity !== context) {
+                if (mAlertDialog?.ownerActivity?.isDestroyed == false) mAlertDialog?.dismiss()
+                mAlertDialog = null
+            }
             if (mAlertDialog != null) {
                 // A new dialog is built only when the stored one is not showing.
                 if (!mAlertDialog?.isShowing!!) {
@@ -27,6 +33,7 @@ class LoadingScreen {
             } else {
                 mAlertDialog = mBuilder.show()
             }
+            mAlertDialog?.setOwnerActivity(context as Activity)
             mAlertDialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
             // Back key closes the dialog and the hosting activity
             mAlertDialog?.setOnKeyListener(object : DialogInterface.OnKeyListener {
@@ -45,11 +52,13 @@ class LoadingScreen {
         }
 
         /**
-         * Does nothing if no dialog was ever shown or it is already hidden.
+         * Does nothing if no dialog was ever shown or it is already hidden. The hidden dialog is let
+         * go, and with it the screen it was shown on.
          */
         fun hideLoadingDialog() {
             if (mAlertDialog != null && mAlertDialog!!.isShowing)
                 mAlertDialog?.dismiss()
+            mAlertDialog = null
         }
     }
 }

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater
 import android.view.Window
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
@@ -24,6 +25,10 @@ class SplashScreen : AppCompatActivity() {
     private var updateDialog: Dialog?=null
     private lateinit var splashViewModel: SplashViewModel
     private val SPLASH_TIME_OUT: Long = 3000
+    /**
+     * Holds the delayed move to the next screen, so that onDestroy can drop it.
+     */
+    private val handler = Handler()
     private val localStorage = StorageUtil.getInstance()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,14 +50,18 @@ class SplashScreen : AppCompatActivity() {
                 proceedToNextScreen()
             }
         }
+        // A failed version request is shown; null and empty messages are skipped.
         splashViewModel.errorMessage.observe(this){
+            if (it != null && it != "") {
+                Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
+            }
         }
     }
 
     private fun proceedToNextScreen() {
         // Handler() binds to the current thread's looper, which is the main thread here. The next
-        // screen opens after 3000 ms.
-        Handler().postDelayed({
+        // screen opens after 3000 ms, unless this screen is destroyed first.
+        handler.postDelayed({
             if (
                 localStorage.isLoggedIn==true
             ) {
@@ -90,10 +99,12 @@ class SplashScreen : AppCompatActivity() {
     }
 
     /**
-     * Dismisses the dialog before the activity goes away so its window is not leaked.
+     * Dismisses the dialog before the activity goes away so its window is not leaked, and drops a
+     * pending move to the next screen (a recreated screen posts its own).
      */
     override fun onDestroy() {
         updateDialog?.dismiss()
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 }
