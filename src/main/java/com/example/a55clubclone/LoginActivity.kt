@@ -10,12 +10,12 @@ import com.example.a55clubclone.databinding.ActivityLoginBinding
 import com.example.a55clubclone.dataclass.auth.UserItem
 import com.example.a55clubclone.login.ForgotPasswordActivity
 import com.example.a55clubclone.utils.StorageUtil
+import com.example.a55clubclone.viewmodel.LoginViewModel
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
-import unnamed.LoginViewModel
 
 class LoginActivity : AppCompatActivity() {
     private lateinit var binding: ActivityLoginBinding

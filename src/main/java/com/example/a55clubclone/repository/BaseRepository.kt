@@ -2,10 +2,10 @@ package com.example.a55clubclone.repository
 
 import androidx.lifecycle.MutableLiveData
 import com.example.a55clubclone.retrofit.ApiService
+import com.example.a55clubclone.retrofit.RetrofitClient
 import com.example.a55clubclone.utils.EasyAES
 import com.example.a55clubclone.utils.StorageUtil
 import com.google.firebase.firestore.FirebaseFirestore
-import unnamed.RetrofitClient
 
 /**
  * Each instance holds its own errorMessage, isLoading and aes, so observers must watch the same

@@ -4,10 +4,10 @@ import com.example.a55clubclone.dataclass.LoginResponseModel
 import com.example.a55clubclone.dataclass.ResetPasswordRequestModel
 import com.example.a55clubclone.dataclass.SendOtpRequest
 import com.example.a55clubclone.dataclass.auth.CommonSucessResModel
+import com.example.a55clubclone.retrofit.RetrofitClient
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.RetrofitClient
 
 class ForgotPasswordRepository : BaseRepository(){
     /**

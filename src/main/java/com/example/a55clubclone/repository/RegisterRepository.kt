@@ -7,12 +7,12 @@ import com.example.a55clubclone.dataclass.SendOtpRequest
 import com.example.a55clubclone.dataclass.VerifyOtpRequest
 import com.example.a55clubclone.dataclass.auth.CommonSucessResModel
 import com.example.a55clubclone.dataclass.common.CommonErrorResModel
+import com.example.a55clubclone.retrofit.RetrofitClient
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.RetrofitClient
 
 class RegisterRepository : BaseRepository(){
 

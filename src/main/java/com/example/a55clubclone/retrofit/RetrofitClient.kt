@@ -1,6 +1,4 @@
-package unnamed
-
-import com.example.a55clubclone.retrofit.ApiService
+package com.example.a55clubclone.retrofit
 
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory

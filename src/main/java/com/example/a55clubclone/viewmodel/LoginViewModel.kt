@@ -1,4 +1,4 @@
-package unnamed
+package com.example.a55clubclone.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
