@@ -207,17 +207,17 @@ class MainActivity : AppCompatActivity() {
 
                             // Get references to views in the custom layout
                             val gameResultNumber = dialogView.findViewById<TextView>(R.id.loseGameResultNumber)
-                            val winNumberTestView = dialogView.findViewById<TextView>(R.id.loseNumberTestView)
-                            val winSizeTextView = dialogView.findViewById<TextView>(R.id.loseSizeTextView)
-                            val winColorTextView = dialogView.findViewById<TextView>(R.id.loseColorTextView)
+                            val loseNumberTestView = dialogView.findViewById<TextView>(R.id.loseNumberTestView)
+                            val loseSizeTextView = dialogView.findViewById<TextView>(R.id.loseSizeTextView)
+                            val loseColorTextView = dialogView.findViewById<TextView>(R.id.loseColorTextView)
                             // The lose layout reuses the winOkBtn id for its OK button.
                             val winOkBtn = dialogView.findViewById<FrameLayout>(R.id.winOkBtn)
 
                             // Set data
                             gameResultNumber.text = "Result No.: ${gameResult.game_id + 10000000}"
-                            winNumberTestView.text = gameResult.result_number.toString()
-                            winSizeTextView.text = gameResult.result_size.toString()
-                            winColorTextView.text = gameResult.result_color.toString()
+                            loseNumberTestView.text = gameResult.result_number.toString()
+                            loseSizeTextView.text = gameResult.result_size.toString()
+                            loseColorTextView.text = gameResult.result_color.toString()
 
                             // Create the dialog
                             val dialog = builder.create()

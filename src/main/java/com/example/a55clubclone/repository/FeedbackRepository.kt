@@ -13,11 +13,11 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class FeedbackRepository : BaseRepository () {
-    val _isBidSuccess = MutableLiveData<Boolean>()
+    val _isFeedbackSuccess = MutableLiveData<Boolean>()
 
     /**
-     * This sets isLoading before sending. The returned LiveData is the shared _isBidSuccess field,
-     * reused across every submission from this instance.
+     * This sets isLoading before sending. The returned LiveData is the shared _isFeedbackSuccess
+     * field, reused across every submission from this instance.
      */
     fun submitFeedback(feedbackRequest: FeedbackRequestModel) : LiveData<Boolean> {
         isLoading.postValue(true)
@@ -29,13 +29,13 @@ class FeedbackRepository : BaseRepository () {
                     errorMessage.postValue("")
                     val resData = response.body()
                     // A successful response with no body clears loading and error but posts
-                    // nothing to _isBidSuccess.
+                    // nothing to _isFeedbackSuccess.
                     if (resData != null) {
-                        _isBidSuccess.postValue(true)
+                        _isFeedbackSuccess.postValue(true)
                     }
                 } else {
                     isLoading.postValue(false)
-                    _isBidSuccess.postValue(false)
+                    _isFeedbackSuccess.postValue(false)
                     response.errorBody()?.let {errorBody ->
                         // The body can only be read once
                         val errorText = errorBody.string()
@@ -59,9 +59,9 @@ class FeedbackRepository : BaseRepository () {
                 Log.d("Request Failed. Error: ", t.message.toString())
                 isLoading.postValue(false)
                 errorMessage.postValue("Something went wrong")
-                _isBidSuccess.postValue(false)
+                _isFeedbackSuccess.postValue(false)
             }
         })
-        return _isBidSuccess
+        return _isFeedbackSuccess
     }
 }

@@ -286,9 +286,8 @@ class GameRepository private constructor(): BaseRepository() {
 
     fun getMyGameBidHistory(game_type: Int, page: Int): LiveData<MyGameBidHistoryResModel> {
         isLoading.postValue(true)
-        // Same flow as getMyGameHistory but fills myGameBidHistory. The request goes through
-        // getMyAllBidStory on the API service.
-        apiService.getMyAllBidStory("Bearer "+ localStorage.token, game_type, page) .enqueue(object : Callback<MyGameBidHistoryResModel> {
+        // Same flow as getMyGameHistory but fills myGameBidHistory.
+        apiService.getMyGameBidHistory("Bearer "+ localStorage.token, game_type, page) .enqueue(object : Callback<MyGameBidHistoryResModel> {
                 override fun onResponse(
                     call: Call<MyGameBidHistoryResModel>,
                     response: Response<MyGameBidHistoryResModel>

@@ -22,7 +22,7 @@ class UserRepository : BaseRepository() {
     /**
      * This only clears isLoading when the call ends; it never sets it to true.
      */
-    fun getUserDetails_2() {
+    fun getUserDetails() {
         apiService.getUserDetails("Bearer ${localStorage.token}").enqueue(object :
             Callback<UserDetails> {
             override fun onResponse(call: Call<UserDetails?>, response: Response<UserDetails?>) {

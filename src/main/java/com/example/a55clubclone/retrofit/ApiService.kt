@@ -120,7 +120,7 @@ interface ApiService {
     ): Call<MyGameHistoryResModel>
 
     @GET("game/get_my_game_bids_history")
-    fun getMyAllBidStory(@Header("Authorization") authorization: String,
+    fun getMyGameBidHistory(@Header("Authorization") authorization: String,
                          @Query("game_type") game_type: Int,
                          @Query("page") page: Int
     ): Call<MyGameBidHistoryResModel>

@@ -21,7 +21,7 @@ class UserViewModel : ViewModel() {
         // Cancelled when the ViewModel is cleared; the result arrives through userDetails or
         // errorMessage, not a return value.
         viewModelScope.launch {
-            repository.getUserDetails_2()
+            repository.getUserDetails()
         }
     }
 
