@@ -186,7 +186,7 @@ class DepositActivity : AppCompatActivity() {
         if (requestCode == PICK_IMAGE_REQUEST && resultCode == Activity.RESULT_OK) {
             data?.data?.let { uri ->
                 selectedImageUri = uri
-                displayImage(selectedImageUri!!) // Display the image using the URI
+                displayImage(uri) // Display the image using the URI
             }
         }
     }
@@ -196,8 +196,7 @@ class DepositActivity : AppCompatActivity() {
      * that opens the gallery, so the chosen image replaces its content.
      */
     private fun displayImage(fileUri: Uri) {
-        val picassoLoad = Picasso.get().load(fileUri)
-        picassoLoad.into(binding.submitScreenshot)
+        Picasso.get().load(fileUri).into(binding.submitScreenshot)
     }
 
     /**

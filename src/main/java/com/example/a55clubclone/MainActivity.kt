@@ -119,7 +119,7 @@ class MainActivity : AppCompatActivity() {
             // Waits out the fractional second so the countdown ticks on whole seconds. With
             // time_remaining 27.4, toInt() gives 27 and the timer starts 400 ms later.
             handler.postDelayed({
-                gameInfo.time_remaining.toInt()?.let { startTimer(it) } // Start the timer with the initial value
+                startTimer(gameInfo.time_remaining.toInt()) // Start the timer with the initial value
             }, ((gameInfo.time_remaining - gameInfo.time_remaining.toInt()) * 1000).toLong()) // Delay
         }
 
@@ -179,9 +179,8 @@ class MainActivity : AppCompatActivity() {
                             winCoinsTextView.text = "₹${gameResult.win_coins}/- Rs."
 
                             // Create the dialog
-                            val dialog = builder.create()
+                            val alertDialog = builder.create()
 
-                            val alertDialog = dialog
                             winOkBtn.setOnClickListener {
                                 alertDialog.dismiss()
                             }
@@ -220,9 +219,8 @@ class MainActivity : AppCompatActivity() {
                             loseColorTextView.text = gameResult.result_color.toString()
 
                             // Create the dialog
-                            val dialog = builder.create()
+                            val alertDialog = builder.create()
 
-                            val alertDialog = dialog
                             winOkBtn.setOnClickListener {
                                 alertDialog.dismiss()
                             }

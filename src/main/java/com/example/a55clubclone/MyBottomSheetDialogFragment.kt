@@ -89,7 +89,7 @@ class MyBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
         // The five multiplier buttons set netQuantity outright. Exactly one is drawn highlighted,
         // and the rest revert to gray.
-        mul1.setOnClickListener(View.OnClickListener() {
+        mul1.setOnClickListener {
             netQuantity =  1
             totalAmount = netQuantity * selectedAmount
             totalBidAmountTextView.text = totalAmount.toString()
@@ -104,9 +104,9 @@ class MyBottomSheetDialogFragment : BottomSheetDialogFragment() {
             mul20.setTextColor(Color.parseColor("#072475"))
             mul50.setBackgroundColor(resources.getColor(R.color.button_background_gray))
             mul50.setTextColor(Color.parseColor("#072475"))
-        })
+        }
 
-        mul5.setOnClickListener(View.OnClickListener() {
+        mul5.setOnClickListener {
             netQuantity = 5
             totalAmount = netQuantity * selectedAmount
             totalBidAmountTextView.text = totalAmount.toString()
@@ -121,9 +121,9 @@ class MyBottomSheetDialogFragment : BottomSheetDialogFragment() {
             mul20.setTextColor(Color.parseColor("#072475"))
             mul50.setBackgroundColor(resources.getColor(R.color.button_background_gray))
             mul50.setTextColor(Color.parseColor("#072475"))
-        })
+        }
 
-        mul10.setOnClickListener(View.OnClickListener() {
+        mul10.setOnClickListener {
             netQuantity = 10
             totalAmount = netQuantity * selectedAmount
             totalBidAmountTextView.text = totalAmount.toString()
@@ -138,9 +138,9 @@ class MyBottomSheetDialogFragment : BottomSheetDialogFragment() {
             mul20.setTextColor(Color.parseColor("#072475"))
             mul50.setBackgroundColor(resources.getColor(R.color.button_background_gray))
             mul50.setTextColor(Color.parseColor("#072475"))
-        })
+        }
 
-        mul20.setOnClickListener(View.OnClickListener() {
+        mul20.setOnClickListener {
             netQuantity =  20
             totalAmount = netQuantity * selectedAmount
             totalBidAmountTextView.text = totalAmount.toString()
@@ -155,9 +155,9 @@ class MyBottomSheetDialogFragment : BottomSheetDialogFragment() {
             mul20.setTextColor(Color.parseColor("#FFFFFFFF"))
             mul50.setBackgroundColor(resources.getColor(R.color.button_background_gray))
             mul50.setTextColor(Color.parseColor("#072475"))
-        })
+        }
 
-        mul50.setOnClickListener(View.OnClickListener() {
+        mul50.setOnClickListener {
             netQuantity = 50
             totalAmount = netQuantity * selectedAmount
             totalBidAmountTextView.text = totalAmount.toString()
@@ -172,11 +172,11 @@ class MyBottomSheetDialogFragment : BottomSheetDialogFragment() {
             mul20.setTextColor(Color.parseColor("#072475"))
             mul50.setBackgroundColor(Color.parseColor("#072475"))
             mul50.setTextColor(Color.parseColor("#FFFFFFFF"))
-        })
+        }
 
         // The three amount buttons set the per-unit amount to 1, 10 or 100, highlighting only the
         // chosen one. For example, 10 with multiplier 5 gives a total of 50.
-        ten.setOnClickListener(View.OnClickListener() {
+        ten.setOnClickListener {
             selectedAmount = 1
             totalAmount = netQuantity * selectedAmount
             totalBidAmountTextView.text = totalAmount.toString()
@@ -187,9 +187,9 @@ class MyBottomSheetDialogFragment : BottomSheetDialogFragment() {
             hundred.setTextColor(Color.parseColor("#072475"))
             twoHundred.setBackgroundColor(resources.getColor(R.color.button_background_gray))
             twoHundred.setTextColor(Color.parseColor("#072475"))
-        })
+        }
 
-        hundred.setOnClickListener(View.OnClickListener() {
+        hundred.setOnClickListener {
             selectedAmount = 10
             totalAmount = netQuantity * selectedAmount
             totalBidAmountTextView.text = totalAmount.toString()
@@ -200,9 +200,9 @@ class MyBottomSheetDialogFragment : BottomSheetDialogFragment() {
             hundred.setTextColor(Color.parseColor("#FFFFFFFF"))
             twoHundred.setBackgroundColor(resources.getColor(R.color.button_background_gray))
             twoHundred.setTextColor(Color.parseColor("#072475"))
-        })
+        }
 
-        twoHundred.setOnClickListener(View.OnClickListener() {
+        twoHundred.setOnClickListener {
             selectedAmount =100
             totalAmount = netQuantity * selectedAmount
             totalBidAmountTextView.text = totalAmount.toString()
@@ -213,7 +213,7 @@ class MyBottomSheetDialogFragment : BottomSheetDialogFragment() {
             hundred.setTextColor(Color.parseColor("#072475"))
             twoHundred.setBackgroundColor(Color.parseColor("#072475"))
             twoHundred.setTextColor(Color.parseColor("#FFFFFFFF"))
-        })
+        }
 
         // Set click listeners for quantity increase and decrease buttons
         decreaseQuantityButton.setOnClickListener {

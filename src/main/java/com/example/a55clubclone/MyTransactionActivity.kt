@@ -42,8 +42,8 @@ class MyTransactionActivity : AppCompatActivity() {
         // Null or empty data hides the list and shows noData. The adapter is not cleared then, so
         // the old rows stay behind the hidden view.
         viewModel.myTransactionData.observe(this) { transactionData ->
-            if (transactionData != null && transactionData!!.data.isNotEmpty()) {
-                adapter.updateList(transactionData!!.data)
+            if (transactionData != null && transactionData.data.isNotEmpty()) {
+                adapter.updateList(transactionData.data)
                 binding.myTransactionRecyclerView.visibility = View.VISIBLE
                 binding.noData.visibility = View.GONE
 

@@ -20,8 +20,7 @@ class BidRepository : BaseRepository (){
      * later results, which are posted from the callback thread.
      */
     fun placeBid(bidRequest: BidRequest, answered: () -> Unit = {}) : LiveData<Boolean> {
-        val apiService = apiService.placeBid("Bearer ${localStorage.token}", bidRequest)
-        apiService.enqueue(object : Callback<CommonSucessResModel> {
+        apiService.placeBid("Bearer ${localStorage.token}", bidRequest).enqueue(object : Callback<CommonSucessResModel> {
             override fun onResponse(call: Call<CommonSucessResModel>, response: Response<CommonSucessResModel>) {
                 answered()
                 if (response.isSuccessful) {

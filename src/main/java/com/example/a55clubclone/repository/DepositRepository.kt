@@ -29,8 +29,7 @@ class DepositRepository : BaseRepository() {
         // The yyyyMMdd_HHmmss stamp is directly followed by epoch millis with no separator, so
         // uploads within the same second still get distinct paths under uploads/.
         val timeStamp  = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date()) + System.currentTimeMillis()
-        val fileName = timeStamp
-        val storageReference = FirebaseStorage.getInstance().reference.child("uploads/$fileName")
+        val storageReference = FirebaseStorage.getInstance().reference.child("uploads/$timeStamp")
         storageReference.putFile(fileUri).addOnSuccessListener {
             // The download URL can only be fetched after putFile succeeds. The server receives
             // that URL, not the file.
@@ -53,8 +52,7 @@ class DepositRepository : BaseRepository() {
      * submitDepositRequest, stays true until this request ends.
      */
     private fun depositMoney(depositRequest: DepositRequest) {
-        val apiService = apiService.depositRequest("Bearer ${localStorage.token}",depositRequest)
-        apiService.enqueue(object : Callback<CommonSucessResModel> {
+        apiService.depositRequest("Bearer ${localStorage.token}",depositRequest).enqueue(object : Callback<CommonSucessResModel> {
             override fun onResponse(call: Call<CommonSucessResModel>, response: Response<CommonSucessResModel>) {
                 if (response.isSuccessful) {
                     isLoading.postValue(false)

@@ -21,8 +21,7 @@ class FeedbackRepository : BaseRepository () {
      */
     fun submitFeedback(feedbackRequest: FeedbackRequestModel) : LiveData<Boolean> {
         isLoading.postValue(true)
-        val apiService = apiService.submitFeedback("Bearer ${localStorage.token}", feedbackRequest)
-        apiService.enqueue(object : Callback<CommonSucessResModel> {
+        apiService.submitFeedback("Bearer ${localStorage.token}", feedbackRequest).enqueue(object : Callback<CommonSucessResModel> {
             override fun onResponse(call: Call<CommonSucessResModel>, response: Response<CommonSucessResModel>) {
                 if (response.isSuccessful) {
                     isLoading.postValue(false)

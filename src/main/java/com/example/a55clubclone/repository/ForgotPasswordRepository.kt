@@ -15,12 +15,10 @@ class ForgotPasswordRepository : BaseRepository(){
      * null on any HTTP error or network failure.
      */
     fun forgotPasswordOtpSend(username: String, callback: (String?) -> Unit){
-        val loginPayload = SendOtpRequest(username)
+        val sendOtpRequest = SendOtpRequest(username)
         // This uses the client directly, not the inherited apiService. isLoading and errorMessage
         // are never updated by this class.
-        val loginApi = RetrofitClient.instance
-        val passwordResetOtpResponse = loginApi.forgotPassword(loginPayload)
-        passwordResetOtpResponse.enqueue(object: Callback<CommonSucessResModel>{
+        RetrofitClient.instance.forgotPassword(sendOtpRequest).enqueue(object: Callback<CommonSucessResModel>{
             override fun onResponse(call: Call<CommonSucessResModel>, response: Response<CommonSucessResModel>) {
                     if (response.isSuccessful){
                         val resData = response.body()
@@ -45,10 +43,7 @@ class ForgotPasswordRepository : BaseRepository(){
      */
     fun forgotPasswordVerifyOtp(newPassword: String, otp: Int, phoneNumber: String, callback: (LoginResponseModel?) -> Unit) {
         val resetPasswordPayload = ResetPasswordRequestModel(newPassword, otp, phoneNumber)
-        val loginApi = RetrofitClient.instance
-        val resetPasswordResponse = loginApi.resetPasswordVerify(resetPasswordPayload)
-
-        resetPasswordResponse.enqueue(object : Callback<LoginResponseModel> {
+        RetrofitClient.instance.resetPasswordVerify(resetPasswordPayload).enqueue(object : Callback<LoginResponseModel> {
             override fun onResponse(call: Call<LoginResponseModel>, response: Response<LoginResponseModel>) {
                 if (response.isSuccessful) {
                     // A successful response with no body never invokes the callback.
