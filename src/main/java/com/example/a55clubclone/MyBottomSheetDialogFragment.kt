@@ -95,7 +95,7 @@ class MyBottomSheetDialogFragment : BottomSheetDialogFragment() {
             totalBidAmountTextView.text = totalAmount.toString()
             updateTotalAmount(view)
             mul1.setBackgroundColor(Color.parseColor("#072475"))
-            mul1.setTextColor(Color.parseColor("#FFFFFFFF"))
+            mul1.setTextColor(Color.WHITE)
             mul5.setBackgroundColor(Color.parseColor("#AAACB1"))
             mul5.setTextColor(Color.parseColor("#072475"))
             mul10.setBackgroundColor(resources.getColor(R.color.button_background_gray))
@@ -114,7 +114,7 @@ class MyBottomSheetDialogFragment : BottomSheetDialogFragment() {
             mul1.setBackgroundColor(resources.getColor(R.color.button_background_gray))
             mul1.setTextColor(Color.parseColor("#072475"))
             mul5.setBackgroundColor(Color.parseColor("#072475"))
-            mul5.setTextColor(Color.parseColor("#FFFFFFFF"))
+            mul5.setTextColor(Color.WHITE)
             mul10.setBackgroundColor(resources.getColor(R.color.button_background_gray))
             mul10.setTextColor(Color.parseColor("#072475"))
             mul20.setBackgroundColor(resources.getColor(R.color.button_background_gray))
@@ -133,7 +133,7 @@ class MyBottomSheetDialogFragment : BottomSheetDialogFragment() {
             mul5.setBackgroundColor(resources.getColor(R.color.button_background_gray))
             mul5.setTextColor(Color.parseColor("#072475"))
             mul10.setBackgroundColor(Color.parseColor("#072475"))
-            mul10.setTextColor(Color.parseColor("#FFFFFFFF"))
+            mul10.setTextColor(Color.WHITE)
             mul20.setBackgroundColor(resources.getColor(R.color.button_background_gray))
             mul20.setTextColor(Color.parseColor("#072475"))
             mul50.setBackgroundColor(resources.getColor(R.color.button_background_gray))
@@ -152,7 +152,7 @@ class MyBottomSheetDialogFragment : BottomSheetDialogFragment() {
             mul10.setBackgroundColor(resources.getColor(R.color.button_background_gray))
             mul10.setTextColor(Color.parseColor("#072475"))
             mul20.setBackgroundColor(Color.parseColor("#072475"))
-            mul20.setTextColor(Color.parseColor("#FFFFFFFF"))
+            mul20.setTextColor(Color.WHITE)
             mul50.setBackgroundColor(resources.getColor(R.color.button_background_gray))
             mul50.setTextColor(Color.parseColor("#072475"))
         }
@@ -171,7 +171,7 @@ class MyBottomSheetDialogFragment : BottomSheetDialogFragment() {
             mul20.setBackgroundColor(resources.getColor(R.color.button_background_gray))
             mul20.setTextColor(Color.parseColor("#072475"))
             mul50.setBackgroundColor(Color.parseColor("#072475"))
-            mul50.setTextColor(Color.parseColor("#FFFFFFFF"))
+            mul50.setTextColor(Color.WHITE)
         }
 
         // The three amount buttons set the per-unit amount to 1, 10 or 100, highlighting only the
@@ -182,7 +182,7 @@ class MyBottomSheetDialogFragment : BottomSheetDialogFragment() {
             totalBidAmountTextView.text = totalAmount.toString()
             updateTotalAmount(view)
             ten.setBackgroundColor(Color.parseColor("#072475"))
-            ten.setTextColor(Color.parseColor("#FFFFFFFF"))
+            ten.setTextColor(Color.WHITE)
             hundred.setBackgroundColor(resources.getColor(R.color.button_background_gray))
             hundred.setTextColor(Color.parseColor("#072475"))
             twoHundred.setBackgroundColor(resources.getColor(R.color.button_background_gray))
@@ -197,7 +197,7 @@ class MyBottomSheetDialogFragment : BottomSheetDialogFragment() {
             ten.setBackgroundColor(resources.getColor(R.color.button_background_gray))
             ten.setTextColor(Color.parseColor("#072475"))
             hundred.setBackgroundColor(Color.parseColor("#072475"))
-            hundred.setTextColor(Color.parseColor("#FFFFFFFF"))
+            hundred.setTextColor(Color.WHITE)
             twoHundred.setBackgroundColor(resources.getColor(R.color.button_background_gray))
             twoHundred.setTextColor(Color.parseColor("#072475"))
         }
@@ -212,7 +212,7 @@ class MyBottomSheetDialogFragment : BottomSheetDialogFragment() {
             hundred.setBackgroundColor(resources.getColor(R.color.button_background_gray))
             hundred.setTextColor(Color.parseColor("#072475"))
             twoHundred.setBackgroundColor(Color.parseColor("#072475"))
-            twoHundred.setTextColor(Color.parseColor("#FFFFFFFF"))
+            twoHundred.setTextColor(Color.WHITE)
         }
 
         // Set click listeners for quantity increase and decrease buttons

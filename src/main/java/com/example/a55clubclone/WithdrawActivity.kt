@@ -55,9 +55,9 @@ class WithdrawActivity : AppCompatActivity() {
         }
         binding.withdrawButton.setOnClickListener {
             val selectedOption = binding.receiveMoneyOptions.checkedRadioButtonId
-            // RadioGroup reports -1 when no button is checked, so nothing is sent until a payout
-            // method is chosen.
-            if (selectedOption == -1){
+            // RadioGroup reports View.NO_ID when no button is checked, so nothing is sent until a
+            // payout method is chosen.
+            if (selectedOption == View.NO_ID){
                 Toast.makeText(this, "Please select an option", Toast.LENGTH_SHORT).show()
             }else if (selectedOption == R.id.radioBankAccount){
                 // Fields are checked in on-screen order; the first empty one, or an amount that is

@@ -98,9 +98,9 @@ class MyGameHistoryAdapter(val context: Context) : RecyclerView.Adapter<MyGameHi
                 }
                 gameHistory.win_amount == 0 -> {
                     status.text = "Failed"
-                    status.setTextColor(Color.parseColor("#FF0000"))
+                    status.setTextColor(Color.RED)
                     amount.text = "-₹" + gameHistory.game_coin_price
-                    amount.setTextColor(Color.parseColor("#FF0000"))
+                    amount.setTextColor(Color.RED)
                 }
                 else -> {
                     status.text = "Succeed"
